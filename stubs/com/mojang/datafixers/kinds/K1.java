@@ -1,0 +1,5 @@
+// Plain stand-in of the host (DataFixerUpper): marker of a type constructor.
+package com.mojang.datafixers.kinds;
+
+public interface K1 {
+}

@@ -1,0 +1,29 @@
+// Plain stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a registry kept in insertion order that answers unknown ids and values with its default entry.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements DefaultedRegistry<T> {
+    private final ResourceLocation defaultKey;
+
+    public DefaultedMappedRegistry(String defaultKey, ResourceKey<? extends Registry<T>> key) {
+        super(key);
+        this.defaultKey = ResourceLocation.parse(defaultKey);
+    }
+
+    @Override
+    public ResourceLocation getDefaultKey() { return defaultKey; }
+
+    @Override
+    public T get(ResourceLocation id) {
+        T value = id == null ? null : super.get(id);
+        return value == null ? super.get(defaultKey) : value;
+    }
+
+    @Override
+    public ResourceLocation getKey(T value) {
+        ResourceLocation id = super.getKey(value);
+        return id == null ? defaultKey : id;
+    }
+}

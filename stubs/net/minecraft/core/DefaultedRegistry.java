@@ -1,0 +1,8 @@
+// Plain stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): a registry that answers unknown ids with its default entry.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface DefaultedRegistry<T> extends Registry<T> {
+    ResourceLocation getDefaultKey();
+}
