@@ -21,6 +21,7 @@ public class MappedRegistry<T> implements Registry<T> {
     private final Map<ResourceLocation, Holder.Reference<T>> byLocation = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
+    private final List<java.util.function.Consumer<T>> addCallbacks = new ArrayList<>();
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -37,7 +38,13 @@ public class MappedRegistry<T> implements Registry<T> {
         Holder.Reference<T> holder = new Holder.Reference<>(this, entryKey, value);
         byLocation.put(entryKey.location(), holder);
         byValue.put(value, holder);
+        addCallbacks.forEach(callback -> callback.accept(value));
         return holder;
+    }
+
+    /** NeoForge's add callback (IRegistryExtension#addCallback), reduced to the value: runs for each entry registered from now on. */
+    public void addCallback(java.util.function.Consumer<T> callback) {
+        addCallbacks.add(callback);
     }
 
     @Override

@@ -188,10 +188,13 @@ public final class StandInRunner {
         }
     }
 
-    /** Sound events, blocks, items, block entity types and entity types first, as the game orders them, then the rest. */
+    /**
+     * Sound events, blocks, entity types, items and block entity types first, in the game's order (the spawn egg reads the
+     * entity type while items register), then the rest.
+     */
     private static void fireRegistrations() {
-        List<ResourceKey<? extends Registry<?>>> order = new ArrayList<>(List.of(Registries.SOUND_EVENT, Registries.BLOCK, Registries.ITEM,
-                Registries.BLOCK_ENTITY_TYPE, Registries.ENTITY_TYPE));
+        List<ResourceKey<? extends Registry<?>>> order = new ArrayList<>(List.of(Registries.SOUND_EVENT, Registries.BLOCK, Registries.ENTITY_TYPE,
+                Registries.ITEM, Registries.BLOCK_ENTITY_TYPE));
         BuiltInRegistries.REGISTRY.stream().map(Registry::key).filter(k -> !order.contains(k)).forEach(order::add);
         for (ResourceKey<? extends Registry<?>> key : order) {
             modBus.post(new net.neoforged.neoforge.registries.RegisterEvent(key, BuiltInRegistries.REGISTRY.get(key.location())));

@@ -1,0 +1,9 @@
+// Plain stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): something a screen draws.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+@FunctionalInterface
+public interface Renderable {
+    void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
+}

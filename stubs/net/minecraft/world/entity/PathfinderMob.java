@@ -1,0 +1,10 @@
+// Plain stand-in of the host (Minecraft 1.21.1): a mob that walks to places.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
+}

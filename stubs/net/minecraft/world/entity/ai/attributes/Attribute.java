@@ -1,0 +1,18 @@
+// Plain stand-in of the host (Minecraft 1.21.1): a kind of entity attribute with its default value.
+package net.minecraft.world.entity.ai.attributes;
+
+public abstract class Attribute {
+    private final double defaultValue;
+    private final String descriptionId;
+
+    protected Attribute(String descriptionId, double defaultValue) {
+        this.defaultValue = defaultValue;
+        this.descriptionId = descriptionId;
+    }
+
+    public double getDefaultValue() { return defaultValue; }
+
+    public String getDescriptionId() { return descriptionId; }
+
+    public double sanitizeValue(double value) { return value; }
+}

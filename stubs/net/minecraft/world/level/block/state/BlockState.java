@@ -1,0 +1,16 @@
+// Plain stand-in of the host (Minecraft 1.21.1 / NeoForge 21.1): one state of a block: the block and a value for each of its properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.Map;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class BlockState extends BlockBehaviour.BlockStateBase {
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
+        super(owner, values);
+    }
+
+    @Override
+    protected BlockState asState() { return this; }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in of the host (NeoForge 21.1): builds block models under models/block.
+package net.neoforged.neoforge.client.model.generators;
+
+import net.minecraft.data.PackOutput;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+
+public abstract class BlockModelProvider extends ModelProvider<BlockModelBuilder> {
+    public BlockModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
+        super(output, modid, BLOCK_FOLDER, BlockModelBuilder::new, existingFileHelper);
+    }
+
+    @Override
+    public String getName() { return "Block Models: " + modid; }
+}

@@ -1,0 +1,35 @@
+// Plain stand-in of the host (NeoForge 21.1): events of a player picking up an item entity.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+
+public abstract class ItemEntityPickupEvent extends Event {
+    private final Player player;
+    private final ItemEntity item;
+
+    public ItemEntityPickupEvent(Player player, ItemEntity item) {
+        this.player = player;
+        this.item = item;
+    }
+
+    public Player getPlayer() { return player; }
+
+    public ItemEntity getItemEntity() { return item; }
+
+    /** Posted after (part of) the stack went into the player's inventory. */
+    public static class Post extends ItemEntityPickupEvent {
+        private final ItemStack originalStack;
+
+        public Post(Player player, ItemEntity item, ItemStack originalStack) {
+            super(player, item);
+            this.originalStack = originalStack;
+        }
+
+        public ItemStack getOriginalStack() { return originalStack; }
+
+        public ItemStack getCurrentStack() { return getItemEntity().getItem(); }
+    }
+}
