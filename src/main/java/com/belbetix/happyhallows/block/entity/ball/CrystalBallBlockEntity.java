@@ -877,6 +877,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
             } finally {
                 // The finally block always ends the wait, even when giveAnswer throws or the
                 // player cannot be found, so the ball never stays stuck in IS_WAITING.
+                pState = pLevel.getBlockState(pPos);
                 if (pState.getValue(CrystalBallBlock.IS_WAITING)) {
                     pState = pState.setValue(CrystalBallBlock.IS_WAITING, false);
                     pLevel.setBlock(pPos, pState, 3);
