@@ -43,6 +43,10 @@ public class HalloweenTreatBagItem extends Item {
         if (!level.isClientSide()) {
             ItemStack gift = new ItemStack(CONTENTS.get(player.getRandom().nextInt(CONTENTS.size())));
             bag.shrink(1);
+            // The game puts the returned stack in the hand, so a used-up bag hands back the gift.
+            if (bag.isEmpty()) {
+                return InteractionResultHolder.consume(gift);
+            }
             if (!player.getInventory().add(gift)) {
                 player.drop(gift, false);
             }
