@@ -351,6 +351,18 @@ public class MMHEnLangProvider extends LanguageProvider {
         add("happyhallows.guide_book.chapters.mantel_deco.craft_v_l_garland_caption", "Vertical (Left)");
         add("happyhallows.guide_book.chapters.mantel_deco.craft_v_r_garland_caption", "Vertical (Right)");
 
+        add("happyhallows.guide_book.title", "Hallowed Handbook");
+        add("happyhallows.guide_book.error.title", "Error");
+        add("happyhallows.guide_book.error.page_title", "The Book Could Not Be Read");
+        add("happyhallows.guide_book.error.message", "The guide book failed to load.");
+        add("happyhallows.guide_book.error.chapter_title", "Chapter Unavailable");
+        add("happyhallows.guide_book.error.chapter_content_empty", "This chapter has no pages.");
+        add("happyhallows.guide_book.error.chapter_parse_failed", "This chapter's file could not be parsed.");
+        add("happyhallows.guide_book.error.chapter_load_failed", "This chapter's file could not be loaded.");
+        add("happyhallows.guide_book.error.book_empty", "The book has no chapters.");
+        add("happyhallows.guide_book.error.no_content", "Nothing on this page.");
+        add("happyhallows.guide_book.error.no_elements_on_page", "This page has no content.");
+
         //Configuration
         add("happyhallows.configuration.mobs_wear_costumes", "Mobs Wear Costumes");
         // These follow happyhallows.configuration.<option>. NeoForge's configuration screen builds
