@@ -100,7 +100,7 @@ public class SkullCandleDecoBlock extends HorizontalDecoBlock {
         }
         if (stack.getItem() == Items.FLINT_AND_STEEL) {
             if (!state.getValue(LIT)) {
-                level.setBlockAndUpdate(pos, state.setValue(LIT, true));
+                level.setBlockAndUpdate(pos, state.setValue(LIT, true).setValue(USED, true));
             }
         }
         return super.useItemOn(stack, state, level, pos, player, hand, hitResult);
