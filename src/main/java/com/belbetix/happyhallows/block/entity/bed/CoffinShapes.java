@@ -399,6 +399,6 @@ public class CoffinShapes {
     }
 
     public static VoxelShape getOccupiedShapeForState(BlockState state) {
-        return FALLBACK_SHAPE;
+        return OCCUPIED_SHAPES_CACHE.getOrDefault(state, FALLBACK_SHAPE);
     }
 }
