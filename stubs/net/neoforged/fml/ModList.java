@@ -17,4 +17,7 @@ public final class ModList {
 
     /** Stand-in: the loader names a mod as loaded. */
     public void add(String modId) { loaded.add(modId); }
+
+    /** Stand-in: the loader no longer names the mod, so a run can play it and then go back. */
+    public void remove(String modId) { loaded.remove(modId); }
 }

@@ -19,6 +19,7 @@ public class DamageSources {
         damageTypes.register(DamageTypes.GENERIC_KILL, new DamageType("genericKill", 0.0F));
         damageTypes.register(DamageTypes.MOB_ATTACK, new DamageType("mob", 0.1F));
         damageTypes.register(DamageTypes.PLAYER_ATTACK, new DamageType("player", 0.1F));
+        damageTypes.register(DamageTypes.ARROW, new DamageType("arrow", 0.1F));
         this.generic = source(DamageTypes.GENERIC);
         this.genericKill = source(DamageTypes.GENERIC_KILL);
     }
