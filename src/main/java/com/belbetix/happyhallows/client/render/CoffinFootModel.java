@@ -1,29 +1,17 @@
 package com.belbetix.happyhallows.client.render;
 
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
 
 /**
- * The foot half of the coffin, drawn by CoffinBlockEntityRenderer. Its frame puts the block floor
- * at model y = 24 and the block within model x -16 to 0 and z 0 to 16.
+ * The foot half of the coffin, drawn by CoffinBlockEntityRenderer, in the head half's frame.
  * Model z = 0 is the edge that meets the head.
  */
 public class CoffinFootModel {
 
     /**
-     * foot_part holds the 11-pixel-high box and its child foot_lid. The lid is a one-pixel plank on
-     * top, pivoted on its long edge at x = -1, so the renderer's zRot swings it open about Z.
+     * foot_part holds the 11-pixel-high box and its child foot_lid, shaped as the head half's.
      */
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition part = mesh.getRoot().addOrReplaceChild("foot_part", CubeListBuilder.create().texOffs(0, 0)
-                .addBox(-15.0F, 13.0F, 0.0F, 14.0F, 11.0F, 16.0F), PartPose.ZERO);
-        part.addOrReplaceChild("foot_lid", CubeListBuilder.create().texOffs(0, 27)
-                .addBox(-14.0F, -1.0F, 0.0F, 14.0F, 1.0F, 16.0F), PartPose.offset(-1.0F, 13.0F, 0.0F));
-        // Texture 64 x 64: coffin_foot_part.png must be that size.
-        return LayerDefinition.create(mesh, 64, 64);
+        return CoffinHeadModel.createHalf("foot_part", "foot_lid");
     }
 }

@@ -18,12 +18,19 @@ public class CoffinHeadModel {
      * top, pivoted on its long edge at x = -1, so the renderer's zRot swings it open about Z.
      */
     public static LayerDefinition createBodyLayer() {
+        return createHalf("head_part", "head_lid");
+    }
+
+    /**
+     * Both halves share this geometry under their own part names. Texture 64 x 64: the half's
+     * texture must be that size.
+     */
+    static LayerDefinition createHalf(String partName, String lidName) {
         MeshDefinition mesh = new MeshDefinition();
-        PartDefinition part = mesh.getRoot().addOrReplaceChild("head_part", CubeListBuilder.create().texOffs(0, 0)
+        PartDefinition part = mesh.getRoot().addOrReplaceChild(partName, CubeListBuilder.create().texOffs(0, 0)
                 .addBox(-15.0F, 13.0F, 0.0F, 14.0F, 11.0F, 16.0F), PartPose.ZERO);
-        part.addOrReplaceChild("head_lid", CubeListBuilder.create().texOffs(0, 27)
+        part.addOrReplaceChild(lidName, CubeListBuilder.create().texOffs(0, 27)
                 .addBox(-14.0F, -1.0F, 0.0F, 14.0F, 1.0F, 16.0F), PartPose.offset(-1.0F, 13.0F, 0.0F));
-        // Texture 64 x 64: coffin_head_part.png must be that size.
         return LayerDefinition.create(mesh, 64, 64);
     }
 }
