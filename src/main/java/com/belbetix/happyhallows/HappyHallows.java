@@ -58,6 +58,7 @@ public class HappyHallows {
     public HappyHallows(IEventBus modEventBus, ModContainer modContainer) {
 
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::registerAttributes);
 
         // Binding these registers only queues their entries, so any .get() on them has to wait
         // until registration has run, as in client setup below.
@@ -86,6 +87,13 @@ public class HappyHallows {
     private void commonSetup(final FMLCommonSetupEvent event) {
         // Some common setup code
         LOGGER.info("HELLO FROM COMMON SETUP");
+        // Needs the coffin block already registered, which holds by common setup; both sides use the shapes.
+        event.enqueueWork(() -> CoffinShapes.buildShapes(MMHBlocks.COFFIN.get()));
+    }
+
+    // EntityAttributeCreationEvent is a mod-bus event of both sides; the ghost is spawned on the server.
+    private void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put(MMHEntities.GHOST_ENTITY.get(), GhostEntity.createAttributes().build());
     }
 
     @SubscribeEvent
@@ -108,14 +116,7 @@ public class HappyHallows {
             event.enqueueWork(() -> {
                 BlockEntityRenderers.register(MMHBlockEntities.COFFIN_BE.get(), CoffinBlockEntityRenderer::new);
                 EntityRenderers.register(MMHEntities.GHOST_ENTITY.get(), GhostEntityRenderer::new);
-                // Needs the coffin block already registered, which holds by client setup.
-                CoffinShapes.buildShapes(MMHBlocks.COFFIN.get());
             });
-        }
-
-        @SubscribeEvent
-        public static void registerAttributes(EntityAttributeCreationEvent event) {
-            event.put(MMHEntities.GHOST_ENTITY.get(), GhostEntity.createAttributes().build());
         }
 
         /**

@@ -89,6 +89,18 @@ class EntityEventsTest {
     }
 
     @Test
+    void costumesAreStillWornButNeverDroppedWhenCostumeDropsAreOff() {
+        ServerLevel level = TestGame.newLevel();
+        try {
+            TestGame.setConfig("mobs_drop_costumes", false);
+            assertDressed(picked(level, EntityType.ZOMBIE), 0.0f, 0.5f);
+            assertDressed(picked(level, EntityType.WITHER_SKELETON), 0.0f, 1.0f);
+        } finally {
+            TestGame.setConfig("mobs_drop_costumes", true);
+        }
+    }
+
+    @Test
     void theSixthCostumeSetGivesFrightfulFashion() {
         ServerPlayer player = TestGame.player(TestGame.newLevel(), 0, 64, 0);
         List<String> costumes = List.of("bride", "frankenstein", "mermaid", "merman", "mummy", "pirate");

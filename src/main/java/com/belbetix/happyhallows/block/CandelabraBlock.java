@@ -43,7 +43,7 @@ public class CandelabraBlock extends HorizontalDecoBlock {
     protected static final VoxelShape BLOB = Block.box(6.5, 3, 6.5, 9.5, 5, 9.5);
     protected static final VoxelShape BLOB1 = Block.box(6.5, 7, 6.5, 9.5, 8, 9.5);
     protected static final VoxelShape HOLDERM = Block.box(6.5,12,6.5, 9.5, 13, 9.5);
-    protected static final VoxelShape CANDLE_M = Block.box(7,13,9,9,19,9);
+    protected static final VoxelShape CANDLE_M = Block.box(7,13,7,9,19,9);
 
     /**
      * Base and central candle, shared by both orientations; the arm sets below are added to it per
@@ -108,7 +108,7 @@ public class CandelabraBlock extends HorizontalDecoBlock {
     protected static final VoxelShape RIGHTMEW = Block.box(7.5,6,13.5, 8.5, 7, 14.5);
 
     protected static final VoxelShape LEFT_EW = Block.box(6.5,7,0.5, 9.5, 8, 3.5);
-    protected static final VoxelShape RIGHT_EW = Block.box(6.5,7,12.5, 9.5, 8, 14.5);
+    protected static final VoxelShape RIGHT_EW = Block.box(6.5,7,12.5, 9.5, 8, 15.5);
 
     protected static final VoxelShape CANDLE_L_EW = Block.box(7,8,1,9,14,3);
     protected static final VoxelShape CANDLE_R_EW = Block.box(7,8,13,9,14,15);

@@ -371,6 +371,7 @@ public class MMHEnLangProvider extends LanguageProvider {
         add("happyhallows.configuration.mobs_drop_costumes", "Mobs Drop Costumes");
         add("happyhallows.configuration.mobs_drop_bags", "Mobs Drop Bags");
         add("happyhallows.configuration.ghost_spawn", "Ghost Can Spawn");
+        add("happyhallows.configuration.boss_mode", "Boss Mode");
         add("happyhallows.configuration.crystal_ball_can_summon", "Crystal Ball Can Summon");
     }
 }

@@ -171,7 +171,8 @@ public class MMHEntityEvents
 	    if (costumeToApplyId != -1) {
 		    CostumeRegistry.CostumeSet chosenCostume = CostumeRegistry.getCostume(costumeToApplyId);
 		    if (chosenCostume != null) {
-		        equipCostume(entity, chosenCostume, costumeDropChance);
+		        // The costume is still worn when drops are disabled; its pieces just never drop.
+		        equipCostume(entity, chosenCostume, HappyHallowsConfig.MOBS_DROP_COSTUMES.get() ? costumeDropChance : 0.0f);
 		    }
 		}
 		    

@@ -2,7 +2,6 @@ package com.belbetix.happyhallows.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belbetix.happyhallows.TestGame;
@@ -25,6 +24,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,8 +39,9 @@ class DecoBlocksTest {
         BlockState placed = level.getBlockState(AT);
         assertEquals(Direction.WEST, placed.getValue(CandelabraBlock.FACING));
         lightThenSnuff(level, player, CandelabraBlock.LIT);
-        assertNotEquals(shape(placed.setValue(CandelabraBlock.FACING, Direction.NORTH), level),
-                shape(placed.setValue(CandelabraBlock.FACING, Direction.EAST), level));
+        AABB ns = bounds(placed.setValue(CandelabraBlock.FACING, Direction.NORTH), level);
+        // The east-west outline is the north-south one turned, topped by the central candle at 19/16.
+        assertEquals(new AABB(ns.minZ, 0, ns.minX, ns.maxZ, 19 / 16.0, ns.maxX), bounds(placed, level));
     }
 
     @Test
@@ -108,7 +109,7 @@ class DecoBlocksTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
     }
 
-    private static Object shape(BlockState state, Level level) {
-        return state.getShape(level, AT).toAabbs();
+    private static AABB bounds(BlockState state, Level level) {
+        return state.getShape(level, AT).bounds();
     }
 }

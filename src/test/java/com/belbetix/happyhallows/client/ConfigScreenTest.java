@@ -29,6 +29,6 @@ class ConfigScreenTest {
                 screen.entries.stream().map(c -> ((MutableComponent) c).getKey().replace("happyhallows.configuration.", "")).toList());
         GuiGraphics graphics = new GuiGraphics();
         screen.render(graphics, 0, 0, 0);
-        assertTrue(graphics.texts.stream().anyMatch(t -> t.text().equals("Crystal Ball Can Summon")));
+        assertTrue(graphics.texts.stream().anyMatch(t -> t.text().equals("Boss Mode")));
     }
 }

@@ -154,7 +154,7 @@ class DataGenerationTest {
     @Test
     void englishLang() {
         JsonObject lang = json("assets/happyhallows/lang/en_us.json");
-        assertEquals(295, lang.size());
+        assertEquals(296, lang.size());
         assertEquals("Mama's Happy Hallows", at(lang, "creativeTab.mmh"));
         assertEquals("Apple Cider", at(lang, "block.happyhallows.cider_mug"));
         assertEquals(3, at(lang, "tooltip.happyhallows.coffin_instructions").split("\n").length);
