@@ -1,4 +1,4 @@
-// Plain stand-in of the host (NeoForge 21.1): a generated model: parent, render type and textures, written as model JSON.
+// Plain stand-in of the host (NeoForge 21.1): a generated model: parent, render type and textures (each checked to exist), written as model JSON.
 package net.neoforged.neoforge.client.model.generators;
 
 import java.util.LinkedHashMap;
@@ -29,6 +29,7 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
     }
 
     public T texture(String key, ResourceLocation texture) {
+        if (!existingFileHelper.exists(texture, ".png", "textures")) throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");
         textures.put(key, texture.toString());
         return self();
     }

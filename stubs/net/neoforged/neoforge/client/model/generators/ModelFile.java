@@ -24,8 +24,15 @@ public abstract class ModelFile {
     }
 
     public static class ExistingModelFile extends ModelFile {
+        private final ExistingFileHelper existingHelper;
+
         public ExistingModelFile(ResourceLocation location, ExistingFileHelper existingHelper) {
             super(location);
+            this.existingHelper = existingHelper;
+        }
+
+        public void assertExistence() {
+            if (!existingHelper.exists(location, ".json", "models")) throw new IllegalStateException("Model " + location + " does not exist in any known resource pack");
         }
     }
 }

@@ -34,6 +34,7 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
 
     public T getBuilder(String path) {
         ResourceLocation outputLoc = extendWithFolder(path.contains(":") ? ResourceLocation.parse(path) : ResourceLocation.fromNamespaceAndPath(modid, path));
+        existingFileHelper.trackGenerated(outputLoc, ".json", "models");
         return generatedModels.computeIfAbsent(outputLoc, loc -> factory.apply(loc, existingFileHelper));
     }
 
@@ -58,7 +59,9 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     }
 
     public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) {
-        return new ModelFile.ExistingModelFile(extendWithFolder(path), existingFileHelper);
+        ModelFile.ExistingModelFile ret = new ModelFile.ExistingModelFile(extendWithFolder(path), existingFileHelper);
+        ret.assertExistence();
+        return ret;
     }
 
     protected void clear() { generatedModels.clear(); }
