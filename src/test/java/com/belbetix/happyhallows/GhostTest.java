@@ -212,7 +212,7 @@ class GhostTest {
             assertSame(seat, ride.getType());
             assertEquals(new Vec3(5.5, 64.5, 0.5), ride.position());
             assertEquals(Direction.WEST.toYRot(), ghost.getYRot());
-            until(level, () -> !ghost.isPassenger(), 110);
+            assertEquals(200, until(level, () -> !ghost.isPassenger(), 210), "seated for SIT_TIME");
             assertEquals(Vec3.atBottomCenterOf(AT.west()), ghost.position());
             assertTrue(ride.isRemoved());
         } finally {

@@ -54,6 +54,23 @@ class ModStartTest {
     }
 
     @Test
+    void serverRunGivesTheGhostItsAttributes(@TempDir Path gameDir) throws Exception {
+        Process process = new ProcessBuilder("java", "-Dstandin.gameDir=" + gameDir, "-cp", System.getProperty("java.class.path"), ServerRun.class.getName())
+                .redirectErrorStream(true).start();
+        String log = new String(process.getInputStream().readAllBytes());
+        assertEquals(0, process.waitFor(), log);
+        assertTrue(log.contains("ghost max health 18.0"), log);
+    }
+
+    /** The server run in a JVM of its own, then a ghost made in its level. */
+    public static final class ServerRun {
+        public static void main(String[] args) {
+            StandInRunner.startServer(Path.of(System.getProperty("standin.gameDir")));
+            System.out.println("ghost max health " + MMHEntities.GHOST_ENTITY.get().create(new ServerLevel(StandInRunner.server())).getMaxHealth());
+        }
+    }
+
+    @Test
     void everyRegisterTheModBindsHasRegistered() {
         TestGame.server();
         assertTrue(BuiltInRegistries.BLOCK.containsKey(id("coffin")));

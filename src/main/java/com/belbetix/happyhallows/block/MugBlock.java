@@ -26,7 +26,7 @@ public class MugBlock extends HorizontalDecoBlock {
      */
     protected static final VoxelShape WEST_AABB = Block.box(5.5D, 0.0D, 3.5D, 10.5D, 6.0D, 10.5D);
     protected static final VoxelShape EAST_AABB = Block.box(5.5D, 0.0D, 5.5D, 10.5D, 6.0D, 12.5D);
-    protected static final VoxelShape NORTH_AABB = Block.box(5.0D, 0.0D, 5.5D, 12.5D, 6.0D, 10.5D);
+    protected static final VoxelShape NORTH_AABB = Block.box(5.5D, 0.0D, 5.5D, 12.5D, 6.0D, 10.5D);
     protected static final VoxelShape SOUTH_AABB = Block.box(3.5D, 0.0D, 5.5D, 10.5D, 6.0D, 10.5D);
 
     public MugBlock(Properties properties) {

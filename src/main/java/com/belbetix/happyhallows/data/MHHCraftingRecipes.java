@@ -187,11 +187,12 @@ public class MHHCraftingRecipes extends RecipeProvider implements IConditionBuil
                 .save(recipeOutput);
 
         // This is the left-hand layout: the garland column is on the left, and the string runs
-        // right along the top row.
+        // right along the bottom row. Along the top row it would mirror the right-hand layout,
+        // which a shaped recipe also matches.
         ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, MMHBlocks.COBWEB_GARLAND_VERTICAL_L.get(), 3)
+                .pattern("G  ")
+                .pattern("G  ")
                 .pattern("GSS")
-                .pattern("G  ")
-                .pattern("G  ")
                 .define('S', Items.STRING)
                 .define('G', MMHBlocks.COBWEB_GARLAND)
                 .unlockedBy("has_cobweb", has(Items.COBWEB))
@@ -243,9 +244,9 @@ public class MHHCraftingRecipes extends RecipeProvider implements IConditionBuil
         // This is the skull version of the left vertical layout. It also unlocks from the skull
         // garland.
         ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, MMHBlocks.SKULL_GARLAND_VERTICAL_L.get(), 3)
+                .pattern("G  ")
+                .pattern("G  ")
                 .pattern("GSS")
-                .pattern("G  ")
-                .pattern("G  ")
                 .define('S', Items.STRING)
                 .define('G', MMHBlocks.SKULL_GARLAND)
                 .unlockedBy("has_skull", has(MMHBlocks.SKULL_GARLAND))
@@ -296,9 +297,9 @@ public class MHHCraftingRecipes extends RecipeProvider implements IConditionBuil
                 .save(recipeOutput);
 
         ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, MMHBlocks.PUMPKIN_GARLAND_VERTICAL_L.get(), 3)
+                .pattern("G  ")
+                .pattern("G  ")
                 .pattern("GSS")
-                .pattern("G  ")
-                .pattern("G  ")
                 .define('S', Items.STRING)
                 .define('G', MMHBlocks.PUMPKIN_GARLAND)
                 .unlockedBy("has_pumpkin", has(MMHBlocks.PUMPKIN_GARLAND))
@@ -345,9 +346,9 @@ public class MHHCraftingRecipes extends RecipeProvider implements IConditionBuil
                 .save(recipeOutput);
 
         ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, MMHBlocks.BAT_GARLAND_VERTICAL_L.get(), 3)
+                .pattern("G  ")
+                .pattern("G  ")
                 .pattern("GSS")
-                .pattern("G  ")
-                .pattern("G  ")
                 .define('S', Items.STRING)
                 .define('G', MMHBlocks.BAT_GARLAND)
                 .unlockedBy("has_bat", has(MMHBlocks.BAT_GARLAND))

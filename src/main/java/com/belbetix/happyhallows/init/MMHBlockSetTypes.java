@@ -42,6 +42,6 @@ public class MMHBlockSetTypes {
      * Arguments map one to one, in the same order, onto the BlockSetType constructor.
      */
     public static BlockSetType registerBlockSetType(String name, boolean canOpenByHand, boolean canOpenByWindCharge, boolean canButtonBeActivatedByArrows, BlockSetType.PressurePlateSensitivity pressurePlateSensitivity, SoundType defaultSound, SoundEvent doorCloseSound, SoundEvent doorOpenSound, SoundEvent trapdoorCloseSound, SoundEvent trapdoorOpenSound, SoundEvent pressurePlateClickOffSound, SoundEvent pressurePlateClickOnSound, SoundEvent buttonClickOffSound, SoundEvent buttonClickOnSound) {
-        return BlockSetType.register(new BlockSetType("happyhallows", canOpenByHand, canOpenByWindCharge, canButtonBeActivatedByArrows, pressurePlateSensitivity, defaultSound, doorCloseSound, doorOpenSound, trapdoorCloseSound, trapdoorOpenSound, pressurePlateClickOffSound, pressurePlateClickOnSound, buttonClickOffSound, buttonClickOnSound));
+        return BlockSetType.register(new BlockSetType(HappyHallows.prefix(name).toString(), canOpenByHand, canOpenByWindCharge, canButtonBeActivatedByArrows, pressurePlateSensitivity, defaultSound, doorCloseSound, doorOpenSound, trapdoorCloseSound, trapdoorOpenSound, pressurePlateClickOffSound, pressurePlateClickOnSound, buttonClickOffSound, buttonClickOnSound));
     }
 }

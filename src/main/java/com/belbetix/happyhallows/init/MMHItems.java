@@ -7,6 +7,8 @@ import com.belbetix.happyhallows.item.HalloweenTreatBagItem;
 import com.belbetix.happyhallows.item.NoisemakerItem;
 import com.belbetix.happyhallows.item.SunflowerOilItem;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.food.Foods;
@@ -22,7 +24,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public class MMHItems {
     public static Item registerItem(String name, Item item){
-        return registerItem(ResourceLocation.withDefaultNamespace(name).toString(), item);
+        return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), item);
     }
     /**
      * Each name below becomes the id happyhallows:<name>. It must be a lowercase path or

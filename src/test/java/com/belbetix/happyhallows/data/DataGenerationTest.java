@@ -51,7 +51,7 @@ class DataGenerationTest {
     }
 
     @Test
-    void recipes() {
+    void recipes() throws IOException {
         JsonObject caramel = data("recipe/caramel");
         assertEquals(List.of("minecraft:sugar", "minecraft:milk_bucket", "minecraft:glass_bottle"),
                 caramel.getAsJsonArray("ingredients").asList().stream().map(i -> item(i)).toList());
@@ -71,6 +71,18 @@ class DataGenerationTest {
         assertEquals("minecraft:campfire_cooking", at(popcorn, "type"));
         assertEquals("herbsandharvest:corn", item(popcorn.get("ingredient")));
         assertEquals("happyhallows:popcorn", result(popcorn));
+        // A shaped recipe also matches its mirror image, so no two recipes may take the same grid either way round.
+        Map<String, String> grids = new HashMap<>();
+        for (String name : names("data/happyhallows/recipe")) {
+            JsonObject recipe = data("recipe/" + name);
+            if (!recipe.has("pattern")) continue;
+            for (boolean mirrored : new boolean[] {false, true}) {
+                String grid = recipe.getAsJsonArray("pattern").asList().stream().map(row -> (mirrored ? new StringBuilder(row.getAsString()).reverse() : row.getAsString())
+                        .chars().mapToObj(c -> String.valueOf(recipe.getAsJsonObject("key").get(String.valueOf((char) c)))).collect(Collectors.joining(","))).collect(Collectors.joining("/"));
+                String other = grids.put(grid, name);
+                assertTrue(other == null || other.equals(name), name + " and " + other);
+            }
+        }
     }
 
     @Test

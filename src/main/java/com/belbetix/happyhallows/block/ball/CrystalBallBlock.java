@@ -131,7 +131,7 @@ public class CrystalBallBlock extends BaseEntityBlock {
                     // Stores the asker and the current game time so the block entity can tie the
                     // answer to them.
                     be.requestAnswer(pPlayer.getUUID(), pLevel.getGameTime());
-                    pLevel.playSound(pPlayer, pPos, ModSounds.WHISPERS.get(), SoundSource.BLOCKS);
+                    pLevel.playSound(null, pPos, ModSounds.WHISPERS.get(), SoundSource.BLOCKS);
                 } else {
                     pPlayer.sendSystemMessage(Component.literal("Patience...you must wait for the Spirits to answer.").withStyle(ChatFormatting.DARK_PURPLE));
                 }
@@ -169,7 +169,7 @@ public class CrystalBallBlock extends BaseEntityBlock {
                     else {
                         pPlayer.sendSystemMessage(Component.literal("The Crystal Ball swirls with mystic energies. The Spirits are listening...Speak your question, and the fates shall reveal your answer.").withStyle(ChatFormatting.DARK_PURPLE));
                         be.requestAnswer(pPlayer.getUUID(), pLevel.getGameTime());
-                        pLevel.playSound(pPlayer, pPos, ModSounds.WHISPERS.get(), SoundSource.BLOCKS);                    }
+                        pLevel.playSound(null, pPos, ModSounds.WHISPERS.get(), SoundSource.BLOCKS);                    }
                 } else {
                     pPlayer.sendSystemMessage(Component.literal("Patience...you must wait for the Spirits to answer.").withStyle(ChatFormatting.DARK_PURPLE));
                 }

@@ -257,12 +257,12 @@ public class CoffinBlock extends BaseEntityBlock {
                                 zOffset = 0.5 + 0.0625;  // Shifted one pixel along Z
                                 break;
                             case EAST:
-                                playerYaw = 90.0F;
+                                playerYaw = 270.0F;
                                 xOffset = 0.5 + 0.0625;  // Shifted one pixel along X
                                 zOffset = 0.5;       // Player centered on block's Z
                                 break;
                             case WEST:
-                                playerYaw = 270.0F;
+                                playerYaw = 90.0F;
                                 xOffset = 0.5 - 0.0625; // Shifted one pixel along X
                                 zOffset = 0.5;       // Player centered on block's Z
                                 break;

@@ -84,8 +84,9 @@ public class GhostDefendPlayerGoal extends Goal {
 
     @Override
     public void start() {
-        // Shrieks at once when the goal starts. After that, the cooldown limits repeat shrieks.
-        cooldown = 0;
+        // Shrieks at once when the goal starts. After that, the cooldown limits repeat shrieks; with
+        // no enemy near yet, the first tick that finds one shrieks.
+        cooldown = hasNearbyEnemy(getSummoner()) ? SHRIEK_COOLDOWN : 0;
         ghost.setDeltaMovement(Vec3.ZERO);
         performShriek();
     }

@@ -20,7 +20,7 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Sends a ghost whose current interaction is CANDLE to a lit candle nearby. It puts the candle
- * out, waits RELIGHT_TIME ticks, puts back the exact state it captured, and then clears the
+ * out, waits RELIGHT_TIME ticks, relights it as it then stands, and then clears the
  * interaction.
  */
 public class GhostExtinguishCandleGoal extends Goal {
@@ -31,7 +31,7 @@ public class GhostExtinguishCandleGoal extends Goal {
     private int travelTime;
     private int interactionAttemptTime;
 
-    // Store original candle state so we can restore it after relight
+    // Store original candle state so the relight can check the block is still the same kind
     private BlockState originalCandleState;
     // Track if we've extinguished (meaning the candle actually was lit)
     private boolean candleExtinguished;
@@ -212,14 +212,16 @@ public class GhostExtinguishCandleGoal extends Goal {
         // Only relight if the block is still the right kind — player might have
         // broken it, or replaced it with something else in the meantime
         BlockState currentState = mob.level().getBlockState(candlePos);
-        // Only the block type is compared. The full captured state is written back, so any change
-        // to the block's other properties made in the meantime is overwritten.
+        // Only the block type is compared. Only LIT is set back, so any change to the block's
+        // other properties made in the meantime (an added candle) is kept.
         if (currentState.getBlock() == originalCandleState.getBlock()
                 && currentState.hasProperty(BlockStateProperties.LIT)) {
 
-            mob.level().setBlock(candlePos, originalCandleState, 3);
+            mob.level().setBlock(candlePos, currentState.setValue(BlockStateProperties.LIT, true), 3);
             mob.level().playSound(null, candlePos, SoundEvents.FURNACE_FIRE_CRACKLE, SoundSource.BLOCKS, 1.0f, 1.0f);
         }
+        // Relit, so stop() has nothing left to put back.
+        candleExtinguished = false;
 
         // -------------------------
         // End interaction
@@ -235,6 +237,14 @@ public class GhostExtinguishCandleGoal extends Goal {
     public void stop() {
         mob.getNavigation().stop();
         mob.setDeltaMovement(Vec3.ZERO);
+
+        // A goal that ends during the wait still relights the candle it put out.
+        if (candleExtinguished) {
+            BlockState currentState = mob.level().getBlockState(candlePos);
+            if (currentState.getBlock() == originalCandleState.getBlock() && currentState.hasProperty(BlockStateProperties.LIT)) {
+                mob.level().setBlock(candlePos, currentState.setValue(BlockStateProperties.LIT, true), 3);
+            }
+        }
 
         // Clearing candlePos makes the next canUse scan again instead of reusing the old target.
         candlePos = null;

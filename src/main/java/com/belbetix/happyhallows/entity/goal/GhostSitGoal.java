@@ -42,8 +42,8 @@ public class GhostSitGoal extends Goal {
     private int travelTime;
     private boolean failedToSit;
     /**
-     * travelTime rises on every tick the goal runs, seated or not, so this caps the whole run, not
-     * only the walk to the chair.
+     * travelTime rises on every tick the goal runs, but this caps only the walk to the chair: once
+     * seated, SIT_TIME ends the run.
      */
     private static final int MAX_TRAVEL_TIME = 100;
 
@@ -92,7 +92,7 @@ public class GhostSitGoal extends Goal {
         if (chairPos == null) return false;
         if (!mob.level().isLoaded(chairPos)) return false;
         if (failedToSit) return false;
-        if (travelTime >= MAX_TRAVEL_TIME) return false;
+        if (sitTime == 0 && travelTime >= MAX_TRAVEL_TIME) return false;
         if (sitTime >= SIT_TIME) return false;
         return true;
     }
@@ -116,7 +116,7 @@ public class GhostSitGoal extends Goal {
 
     @Override
     public void tick() {
-        // Counted before the null check, so every tick counts toward MAX_TRAVEL_TIME.
+        // Counted before the null check, so every tick before seating counts toward MAX_TRAVEL_TIME.
         travelTime++;
         if (chairPos == null) return;
 

@@ -5,12 +5,13 @@ import net.minecraft.util.Mth;
 public class CoffinLidController {
     private float openness;
     private float oOpenness;
+    private boolean shouldBeOpen;
 
     public void tickLid() {
         this.oOpenness = this.openness;
-        if (this.openness < 1.0f) {
+        if (this.shouldBeOpen && this.openness < 1.0f) {
             this.openness = Mth.clamp(this.openness + 0.1F, 0.0F, 1.0F);
-        } else if (this.openness > 0.0f) {
+        } else if (!this.shouldBeOpen && this.openness > 0.0f) {
             this.openness = Mth.clamp(this.openness - 0.1F, 0.0F, 1.0F);
         }
     }
@@ -20,6 +21,7 @@ public class CoffinLidController {
      * interpolation still blends from it.
      */
     public void shouldBeOpen(boolean pShouldBeOpen) {
+        this.shouldBeOpen = pShouldBeOpen;
         if (pShouldBeOpen) {
             this.openness = 1.0F;
         } else {
