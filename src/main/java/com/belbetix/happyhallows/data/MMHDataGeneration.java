@@ -29,7 +29,8 @@ public class MMHDataGeneration {
         generator.addProvider(event.includeClient(), new MMHBlockStateProvider(output, helper));
         generator.addProvider(event.includeClient(), new MMHItemModelProvider(output, helper));
 
-        // Everything from here on but the lang file, a client asset, is server data and is skipped on client-only runs.
+        // Everything from here on but the lang file, a client asset, is server data and is skipped
+        // on client-only runs.
         generator.addProvider(event.includeServer(), new MMHWorldGenerator(output, provider));
         generator.addProvider(event.includeClient(), new MMHEnLangProvider(output));
         generator.addProvider(event.includeServer(), new MMHLootGenerators(output, provider));
