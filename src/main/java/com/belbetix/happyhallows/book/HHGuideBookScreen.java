@@ -344,7 +344,7 @@ public class HHGuideBookScreen extends Screen {
             int totalChapters = chapters.size();
             // Rounds up so the left column gets the extra entry, e.g. 5 chapters put 3 on the left
             // and 2 on the right; titles are neither wrapped nor clipped.
-            int splitIndex = (int) Math.ceil((double) totalChapters / 2.0); // Calculate index to start right column
+            int splitIndex = (int) Math.ceil(totalChapters / 2.0); // Calculate index to start right column
 
             // Render chapters for the left column
             for (int i = 0; i < splitIndex; i++) {

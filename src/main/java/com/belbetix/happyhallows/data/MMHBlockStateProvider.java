@@ -37,14 +37,14 @@ public class MMHBlockStateProvider extends BlockStateProvider {
     @Override
     protected void registerStatesAndModels() {
         // Pine
-        stairsBlock((StairBlock) MMHBlocks.PINE_STAIRS.get(), blockTexture((Block) MMHBlocks.PINE_PLANKS.get()));
+        stairsBlock((StairBlock) MMHBlocks.PINE_STAIRS.get(), blockTexture(MMHBlocks.PINE_PLANKS.get()));
         // The first location is used as the double-slab model, so it relies on a model existing at
         // the planks' block path. The second is the texture for the single-slab models.
-        slabBlock((SlabBlock) MMHBlocks.PINE_SLAB.get(), blockTexture((Block) MMHBlocks.PINE_PLANKS.get()), blockTexture((Block) MMHBlocks.PINE_PLANKS.get()));
-        buttonBlock((ButtonBlock) MMHBlocks.PINE_BUTTON.get(), blockTexture((Block) MMHBlocks.PINE_PLANKS.get()));
-        pressurePlateBlock((PressurePlateBlock) MMHBlocks.PINE_PRESSURE_PLATE.get(), blockTexture((Block) MMHBlocks.PINE_PLANKS.get()));
-        fenceBlock((FenceBlock) MMHBlocks.PINE_FENCE.get(), blockTexture((Block) MMHBlocks.PINE_PLANKS.get()));
-        fenceGateBlock((FenceGateBlock) MMHBlocks.PINE_FENCE_GATE.get(), blockTexture((Block) MMHBlocks.PINE_PLANKS.get()));
+        slabBlock((SlabBlock) MMHBlocks.PINE_SLAB.get(), blockTexture(MMHBlocks.PINE_PLANKS.get()), blockTexture(MMHBlocks.PINE_PLANKS.get()));
+        buttonBlock((ButtonBlock) MMHBlocks.PINE_BUTTON.get(), blockTexture(MMHBlocks.PINE_PLANKS.get()));
+        pressurePlateBlock((PressurePlateBlock) MMHBlocks.PINE_PRESSURE_PLATE.get(), blockTexture(MMHBlocks.PINE_PLANKS.get()));
+        fenceBlock((FenceBlock) MMHBlocks.PINE_FENCE.get(), blockTexture(MMHBlocks.PINE_PLANKS.get()));
+        fenceGateBlock((FenceGateBlock) MMHBlocks.PINE_FENCE_GATE.get(), blockTexture(MMHBlocks.PINE_PLANKS.get()));
         // Separate bottom and top textures are given explicitly, because a door's two halves are
         // separate models.
         doorBlockWithRenderType((DoorBlock) MMHBlocks.PINE_DOOR.get(),
@@ -65,12 +65,12 @@ public class MMHBlockStateProvider extends BlockStateProvider {
         blockItem(MMHBlocks.PINE_TRAPDOOR, "_bottom");
 
         //Exposed Pine
-        stairsBlock((StairBlock) MMHBlocks.EXPOSED_PINE_STAIRS.get(), blockTexture((Block) MMHBlocks.EXPOSED_PINE_PLANKS.get()));
-        slabBlock((SlabBlock) MMHBlocks.EXPOSED_PINE_SLAB.get(), blockTexture((Block) MMHBlocks.EXPOSED_PINE_PLANKS.get()), blockTexture((Block) MMHBlocks.EXPOSED_PINE_PLANKS.get()));
-        buttonBlock((ButtonBlock) MMHBlocks.EXPOSED_PINE_BUTTON.get(), blockTexture((Block) MMHBlocks.EXPOSED_PINE_PLANKS.get()));
-        pressurePlateBlock((PressurePlateBlock) MMHBlocks.EXPOSED_PINE_PRESSURE_PLATE.get(), blockTexture((Block) MMHBlocks.EXPOSED_PINE_PLANKS.get()));
-        fenceBlock((FenceBlock) MMHBlocks.EXPOSED_PINE_FENCE.get(), blockTexture((Block) MMHBlocks.EXPOSED_PINE_PLANKS.get()));
-        fenceGateBlock((FenceGateBlock) MMHBlocks.EXPOSED_PINE_FENCE_GATE.get(), blockTexture((Block) MMHBlocks.EXPOSED_PINE_PLANKS.get()));
+        stairsBlock((StairBlock) MMHBlocks.EXPOSED_PINE_STAIRS.get(), blockTexture(MMHBlocks.EXPOSED_PINE_PLANKS.get()));
+        slabBlock((SlabBlock) MMHBlocks.EXPOSED_PINE_SLAB.get(), blockTexture(MMHBlocks.EXPOSED_PINE_PLANKS.get()), blockTexture(MMHBlocks.EXPOSED_PINE_PLANKS.get()));
+        buttonBlock((ButtonBlock) MMHBlocks.EXPOSED_PINE_BUTTON.get(), blockTexture(MMHBlocks.EXPOSED_PINE_PLANKS.get()));
+        pressurePlateBlock((PressurePlateBlock) MMHBlocks.EXPOSED_PINE_PRESSURE_PLATE.get(), blockTexture(MMHBlocks.EXPOSED_PINE_PLANKS.get()));
+        fenceBlock((FenceBlock) MMHBlocks.EXPOSED_PINE_FENCE.get(), blockTexture(MMHBlocks.EXPOSED_PINE_PLANKS.get()));
+        fenceGateBlock((FenceGateBlock) MMHBlocks.EXPOSED_PINE_FENCE_GATE.get(), blockTexture(MMHBlocks.EXPOSED_PINE_PLANKS.get()));
         doorBlockWithRenderType((DoorBlock) MMHBlocks.EXPOSED_PINE_DOOR.get(),
                 modLoc("block/exposed_pine_door_bottom"), modLoc("block/exposed_pine_door_top"), "cutout");
         trapdoorBlockWithRenderType((TrapDoorBlock) MMHBlocks.EXPOSED_PINE_TRAPDOOR.get(), modLoc("block/exposed_pine_trapdoor"), true, "cutout");
@@ -82,12 +82,12 @@ public class MMHBlockStateProvider extends BlockStateProvider {
         blockItem(MMHBlocks.EXPOSED_PINE_TRAPDOOR, "_bottom");
 
         //Weathered Pine
-        stairsBlock((StairBlock) MMHBlocks.WEATHERED_PINE_STAIRS.get(), blockTexture((Block) MMHBlocks.WEATHERED_PINE_PLANKS.get()));
-        slabBlock((SlabBlock) MMHBlocks.WEATHERED_PINE_SLAB.get(), blockTexture((Block) MMHBlocks.WEATHERED_PINE_PLANKS.get()), blockTexture((Block) MMHBlocks.WEATHERED_PINE_PLANKS.get()));
-        buttonBlock((ButtonBlock) MMHBlocks.WEATHERED_PINE_BUTTON.get(), blockTexture((Block) MMHBlocks.WEATHERED_PINE_PLANKS.get()));
-        pressurePlateBlock((PressurePlateBlock) MMHBlocks.WEATHERED_PINE_PRESSURE_PLATE.get(), blockTexture((Block) MMHBlocks.WEATHERED_PINE_PLANKS.get()));
-        fenceBlock((FenceBlock) MMHBlocks.WEATHERED_PINE_FENCE.get(), blockTexture((Block) MMHBlocks.WEATHERED_PINE_PLANKS.get()));
-        fenceGateBlock((FenceGateBlock) MMHBlocks.WEATHERED_PINE_FENCE_GATE.get(), blockTexture((Block) MMHBlocks.WEATHERED_PINE_PLANKS.get()));
+        stairsBlock((StairBlock) MMHBlocks.WEATHERED_PINE_STAIRS.get(), blockTexture(MMHBlocks.WEATHERED_PINE_PLANKS.get()));
+        slabBlock((SlabBlock) MMHBlocks.WEATHERED_PINE_SLAB.get(), blockTexture(MMHBlocks.WEATHERED_PINE_PLANKS.get()), blockTexture(MMHBlocks.WEATHERED_PINE_PLANKS.get()));
+        buttonBlock((ButtonBlock) MMHBlocks.WEATHERED_PINE_BUTTON.get(), blockTexture(MMHBlocks.WEATHERED_PINE_PLANKS.get()));
+        pressurePlateBlock((PressurePlateBlock) MMHBlocks.WEATHERED_PINE_PRESSURE_PLATE.get(), blockTexture(MMHBlocks.WEATHERED_PINE_PLANKS.get()));
+        fenceBlock((FenceBlock) MMHBlocks.WEATHERED_PINE_FENCE.get(), blockTexture(MMHBlocks.WEATHERED_PINE_PLANKS.get()));
+        fenceGateBlock((FenceGateBlock) MMHBlocks.WEATHERED_PINE_FENCE_GATE.get(), blockTexture(MMHBlocks.WEATHERED_PINE_PLANKS.get()));
         doorBlockWithRenderType((DoorBlock) MMHBlocks.WEATHERED_PINE_DOOR.get(),
                 modLoc("block/weathered_pine_door_bottom"), modLoc("block/weathered_pine_door_top"), "cutout");
         trapdoorBlockWithRenderType((TrapDoorBlock) MMHBlocks.WEATHERED_PINE_TRAPDOOR.get(), modLoc("block/weathered_pine_trapdoor"), true, "cutout");
@@ -99,12 +99,12 @@ public class MMHBlockStateProvider extends BlockStateProvider {
         blockItem(MMHBlocks.WEATHERED_PINE_TRAPDOOR, "_bottom");
 
         //Aged Pine
-        stairsBlock((StairBlock) MMHBlocks.AGED_PINE_STAIRS.get(), blockTexture((Block) MMHBlocks.AGED_PINE_PLANKS.get()));
-        slabBlock((SlabBlock) MMHBlocks.AGED_PINE_SLAB.get(), blockTexture((Block) MMHBlocks.AGED_PINE_PLANKS.get()), blockTexture((Block) MMHBlocks.AGED_PINE_PLANKS.get()));
-        buttonBlock((ButtonBlock) MMHBlocks.AGED_PINE_BUTTON.get(), blockTexture((Block) MMHBlocks.AGED_PINE_PLANKS.get()));
-        pressurePlateBlock((PressurePlateBlock) MMHBlocks.AGED_PINE_PRESSURE_PLATE.get(), blockTexture((Block) MMHBlocks.AGED_PINE_PLANKS.get()));
-        fenceBlock((FenceBlock) MMHBlocks.AGED_PINE_FENCE.get(), blockTexture((Block) MMHBlocks.AGED_PINE_PLANKS.get()));
-        fenceGateBlock((FenceGateBlock) MMHBlocks.AGED_PINE_FENCE_GATE.get(), blockTexture((Block) MMHBlocks.AGED_PINE_PLANKS.get()));
+        stairsBlock((StairBlock) MMHBlocks.AGED_PINE_STAIRS.get(), blockTexture(MMHBlocks.AGED_PINE_PLANKS.get()));
+        slabBlock((SlabBlock) MMHBlocks.AGED_PINE_SLAB.get(), blockTexture(MMHBlocks.AGED_PINE_PLANKS.get()), blockTexture(MMHBlocks.AGED_PINE_PLANKS.get()));
+        buttonBlock((ButtonBlock) MMHBlocks.AGED_PINE_BUTTON.get(), blockTexture(MMHBlocks.AGED_PINE_PLANKS.get()));
+        pressurePlateBlock((PressurePlateBlock) MMHBlocks.AGED_PINE_PRESSURE_PLATE.get(), blockTexture(MMHBlocks.AGED_PINE_PLANKS.get()));
+        fenceBlock((FenceBlock) MMHBlocks.AGED_PINE_FENCE.get(), blockTexture(MMHBlocks.AGED_PINE_PLANKS.get()));
+        fenceGateBlock((FenceGateBlock) MMHBlocks.AGED_PINE_FENCE_GATE.get(), blockTexture(MMHBlocks.AGED_PINE_PLANKS.get()));
         doorBlockWithRenderType((DoorBlock) MMHBlocks.AGED_PINE_DOOR.get(),
                 modLoc("block/aged_pine_door_bottom"), modLoc("block/aged_pine_door_top"), "cutout");
         trapdoorBlockWithRenderType((TrapDoorBlock) MMHBlocks.AGED_PINE_TRAPDOOR.get(), modLoc("block/aged_pine_trapdoor"), true, "cutout");
@@ -116,45 +116,45 @@ public class MMHBlockStateProvider extends BlockStateProvider {
         blockItem(MMHBlocks.AGED_PINE_TRAPDOOR, "_bottom");
 
         // Skull Candles
-        createSkullCandle((Block) MMHBlocks.SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_plain")));
+        createSkullCandle(MMHBlocks.SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_plain")));
         // Textures are passed as the string form of a modLoc and parsed back inside the helper.
         // This works because the string form is "happyhallows:block/..." and parses to the same
         // location.
-        createSkullCandle((Block) MMHBlocks.RED_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_red")));
-        createSkullCandle((Block) MMHBlocks.ORANGE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_orange")));
-        createSkullCandle((Block) MMHBlocks.YELLOW_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_yellow")));
-        createSkullCandle((Block) MMHBlocks.LIME_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_lime")));
-        createSkullCandle((Block) MMHBlocks.GREEN_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_green")));
-        createSkullCandle((Block) MMHBlocks.CYAN_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_cyan")));
-        createSkullCandle((Block) MMHBlocks.LIGHT_BLUE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_light_blue")));
-        createSkullCandle((Block) MMHBlocks.BLUE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_blue")));
-        createSkullCandle((Block) MMHBlocks.PURPLE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_purple")));
-        createSkullCandle((Block) MMHBlocks.MAGENTA_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_magenta")));
-        createSkullCandle((Block) MMHBlocks.PINK_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_pink")));
-        createSkullCandle((Block) MMHBlocks.WHITE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_white")));
-        createSkullCandle((Block) MMHBlocks.LIGHT_GRAY_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_light_gray")));
-        createSkullCandle((Block) MMHBlocks.GRAY_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_gray")));
-        createSkullCandle((Block) MMHBlocks.BLACK_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_black")));
-        createSkullCandle((Block) MMHBlocks.BROWN_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_brown")));
+        createSkullCandle(MMHBlocks.RED_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_red")));
+        createSkullCandle(MMHBlocks.ORANGE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_orange")));
+        createSkullCandle(MMHBlocks.YELLOW_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_yellow")));
+        createSkullCandle(MMHBlocks.LIME_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_lime")));
+        createSkullCandle(MMHBlocks.GREEN_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_green")));
+        createSkullCandle(MMHBlocks.CYAN_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_cyan")));
+        createSkullCandle(MMHBlocks.LIGHT_BLUE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_light_blue")));
+        createSkullCandle(MMHBlocks.BLUE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_blue")));
+        createSkullCandle(MMHBlocks.PURPLE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_purple")));
+        createSkullCandle(MMHBlocks.MAGENTA_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_magenta")));
+        createSkullCandle(MMHBlocks.PINK_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_pink")));
+        createSkullCandle(MMHBlocks.WHITE_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_white")));
+        createSkullCandle(MMHBlocks.LIGHT_GRAY_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_light_gray")));
+        createSkullCandle(MMHBlocks.GRAY_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_gray")));
+        createSkullCandle(MMHBlocks.BLACK_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_black")));
+        createSkullCandle(MMHBlocks.BROWN_SKULL_CANDLE.get(), String.valueOf(modLoc("block/skull_candle_brown")));
 
         // Candelabra
-        createCandelabra((Block) MMHBlocks.CANDELABRA_CANDLES.get(), String.valueOf(modLoc("block/candelabra_plain")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_RED.get(), String.valueOf(modLoc("block/candelabra_red")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_ORANGE.get(), String.valueOf(modLoc("block/candelabra_orange")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_YELLOW.get(), String.valueOf(modLoc("block/candelabra_yellow")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_LIME.get(), String.valueOf(modLoc("block/candelabra_lime")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_GREEN.get(), String.valueOf(modLoc("block/candelabra_green")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_CYAN.get(), String.valueOf(modLoc("block/candelabra_cyan")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_LIGHT_BLUE.get(), String.valueOf(modLoc("block/candelabra_light_blue")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_BLUE.get(), String.valueOf(modLoc("block/candelabra_blue")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_PURPLE.get(), String.valueOf(modLoc("block/candelabra_purple")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_MAGENTA.get(), String.valueOf(modLoc("block/candelabra_magenta")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_PINK.get(), String.valueOf(modLoc("block/candelabra_pink")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_WHITE.get(), String.valueOf(modLoc("block/candelabra_white")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_LIGHT_GRAY.get(), String.valueOf(modLoc("block/candelabra_light_gray")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_GRAY.get(), String.valueOf(modLoc("block/candelabra_gray")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_BLACK.get(), String.valueOf(modLoc("block/candelabra_black")));
-        createCandelabra((Block) MMHBlocks.CANDELABRA_BROWN.get(), String.valueOf(modLoc("block/candelabra_brown")));
+        createCandelabra(MMHBlocks.CANDELABRA_CANDLES.get(), String.valueOf(modLoc("block/candelabra_plain")));
+        createCandelabra(MMHBlocks.CANDELABRA_RED.get(), String.valueOf(modLoc("block/candelabra_red")));
+        createCandelabra(MMHBlocks.CANDELABRA_ORANGE.get(), String.valueOf(modLoc("block/candelabra_orange")));
+        createCandelabra(MMHBlocks.CANDELABRA_YELLOW.get(), String.valueOf(modLoc("block/candelabra_yellow")));
+        createCandelabra(MMHBlocks.CANDELABRA_LIME.get(), String.valueOf(modLoc("block/candelabra_lime")));
+        createCandelabra(MMHBlocks.CANDELABRA_GREEN.get(), String.valueOf(modLoc("block/candelabra_green")));
+        createCandelabra(MMHBlocks.CANDELABRA_CYAN.get(), String.valueOf(modLoc("block/candelabra_cyan")));
+        createCandelabra(MMHBlocks.CANDELABRA_LIGHT_BLUE.get(), String.valueOf(modLoc("block/candelabra_light_blue")));
+        createCandelabra(MMHBlocks.CANDELABRA_BLUE.get(), String.valueOf(modLoc("block/candelabra_blue")));
+        createCandelabra(MMHBlocks.CANDELABRA_PURPLE.get(), String.valueOf(modLoc("block/candelabra_purple")));
+        createCandelabra(MMHBlocks.CANDELABRA_MAGENTA.get(), String.valueOf(modLoc("block/candelabra_magenta")));
+        createCandelabra(MMHBlocks.CANDELABRA_PINK.get(), String.valueOf(modLoc("block/candelabra_pink")));
+        createCandelabra(MMHBlocks.CANDELABRA_WHITE.get(), String.valueOf(modLoc("block/candelabra_white")));
+        createCandelabra(MMHBlocks.CANDELABRA_LIGHT_GRAY.get(), String.valueOf(modLoc("block/candelabra_light_gray")));
+        createCandelabra(MMHBlocks.CANDELABRA_GRAY.get(), String.valueOf(modLoc("block/candelabra_gray")));
+        createCandelabra(MMHBlocks.CANDELABRA_BLACK.get(), String.valueOf(modLoc("block/candelabra_black")));
+        createCandelabra(MMHBlocks.CANDELABRA_BROWN.get(), String.valueOf(modLoc("block/candelabra_brown")));
     }
 
     /**
@@ -258,7 +258,7 @@ public class MMHBlockStateProvider extends BlockStateProvider {
      * uses the same model.
      */
     private void blockWithItem(DeferredBlock<?> deferredBlock) {
-        simpleBlockWithItem((Block) deferredBlock.get(), cubeAll((Block) deferredBlock.get()));
+        simpleBlockWithItem(deferredBlock.get(), cubeAll(deferredBlock.get()));
     }
 
     /**
@@ -268,7 +268,7 @@ public class MMHBlockStateProvider extends BlockStateProvider {
      */
     private void blockItem(DeferredBlock<?> deferredBlock) {
         // The namespace is hard-coded and must stay equal to the mod id passed to the superclass.
-        simpleBlockItem((Block) deferredBlock.get(), new ModelFile.UncheckedModelFile("happyhallows:block/" + deferredBlock.getId().getPath()));
+        simpleBlockItem(deferredBlock.get(), new ModelFile.UncheckedModelFile("happyhallows:block/" + deferredBlock.getId().getPath()));
     }
 
     /**
@@ -276,6 +276,6 @@ public class MMHBlockStateProvider extends BlockStateProvider {
      * in "_bottom".
      */
     private void blockItem(DeferredBlock<?> deferredBlock, String appendix) {
-        simpleBlockItem((Block) deferredBlock.get(), new ModelFile.UncheckedModelFile("happyhallows:block/" + deferredBlock.getId().getPath() + appendix));
+        simpleBlockItem(deferredBlock.get(), new ModelFile.UncheckedModelFile("happyhallows:block/" + deferredBlock.getId().getPath() + appendix));
     }
 }

@@ -42,21 +42,21 @@ public class MMHBiomeModifiers {
         // aggiunta pini solo nei biomi IS_COLD
         context.register(ADD_PINE_TREES_OVERWORLD_KEY, new BiomeModifiers.AddFeaturesBiomeModifier(
                 biomes.getOrThrow(Tags.Biomes.IS_COLD),
-                HolderSet.direct(new Holder[]{(Holder) placedFeatures.getOrThrow(MMHPlacedFeatures.PINE_PLACEMENT)}),
+                HolderSet.direct(new Holder[]{placedFeatures.getOrThrow(MMHPlacedFeatures.PINE_PLACEMENT)}),
                 GenerationStep.Decoration.VEGETAL_DECORATION));
 
 
         // aggiunta tombe solo nei biomi desert, badlands, meadow, swamp, plains e savanna
         context.register(ADD_GRAVES_OVERWORLD_KEY, new BiomeModifiers.AddFeaturesBiomeModifier(
                 HolderSet.direct(new Holder[]{
-                        (Holder) biomes.getOrThrow(Biomes.DESERT),
-                        (Holder) biomes.getOrThrow(Biomes.BADLANDS),
-                        (Holder) biomes.getOrThrow(Biomes.MEADOW),
-                        (Holder) biomes.getOrThrow(Biomes.SWAMP),
-                        (Holder) biomes.getOrThrow(Biomes.PLAINS),
-                        (Holder) biomes.getOrThrow(Biomes.SAVANNA)
+                        biomes.getOrThrow(Biomes.DESERT),
+                        biomes.getOrThrow(Biomes.BADLANDS),
+                        biomes.getOrThrow(Biomes.MEADOW),
+                        biomes.getOrThrow(Biomes.SWAMP),
+                        biomes.getOrThrow(Biomes.PLAINS),
+                        biomes.getOrThrow(Biomes.SAVANNA)
                 }),
-                HolderSet.direct(new Holder[]{(Holder) placedFeatures.getOrThrow(MMHPlacedFeatures.GRAVESTONE_PLACEMENT)}),
+                HolderSet.direct(new Holder[]{placedFeatures.getOrThrow(MMHPlacedFeatures.GRAVESTONE_PLACEMENT)}),
                 GenerationStep.Decoration.VEGETAL_DECORATION));
     }
 

@@ -35,7 +35,7 @@ public class MMHBlockEntities {
      * the string breaks existing worlds.
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CrystalBallBlockEntity>> CRYSTAL_BALL_BE = BLOCK_ENTITIES.register("mortar_pestle",
-            () -> BlockEntityType.Builder.of(CrystalBallBlockEntity::new, new Block[]{(Block) MMHBlocks.CRYSTAL_BALL.get()}).build(null));
+            () -> BlockEntityType.Builder.of(CrystalBallBlockEntity::new, new Block[]{MMHBlocks.CRYSTAL_BALL.get()}).build(null));
 
 
     /**

@@ -8,7 +8,6 @@ import net.minecraft.data.worldgen.features.FeatureUtils;
 import net.minecraft.data.worldgen.placement.PlacementUtils;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.random.SimpleWeightedRandomList;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -32,10 +31,10 @@ public class MMHConfiguredFeatures {
                 PlacementUtils.onlyWhenEmpty(Feature.SIMPLE_BLOCK,
                     new SimpleBlockConfiguration(new WeightedStateProvider(
                             SimpleWeightedRandomList.<BlockState>builder()
-                                    .add(((Block) MMHBlocks.GRAVESTONE_PLAIN.get()).defaultBlockState(), 10)
-                                    .add(((Block) MMHBlocks.GRAVESTONE_TOPPED.get()).defaultBlockState(), 10)
-                                    .add(((Block) MMHBlocks.GRAVESTONE_CROSS.get()).defaultBlockState(), 10)
-                                    .add(((Block) MMHBlocks.GRAVESTONE_OBELISK.get()).defaultBlockState(), 10)
+                                    .add(MMHBlocks.GRAVESTONE_PLAIN.get().defaultBlockState(), 10)
+                                    .add(MMHBlocks.GRAVESTONE_TOPPED.get().defaultBlockState(), 10)
+                                    .add(MMHBlocks.GRAVESTONE_CROSS.get().defaultBlockState(), 10)
+                                    .add(MMHBlocks.GRAVESTONE_OBELISK.get().defaultBlockState(), 10)
                     ))));
 
     public static void bootstrap(BootstrapContext<ConfiguredFeature<?, ?>> context) {
