@@ -69,8 +69,8 @@ public class SkullCandleDecoBlock extends HorizontalDecoBlock {
     protected static final VoxelShape SKULL_AABB_S = Shapes.or(SKULL, CANDLES_S);
     protected static final VoxelShape SKULL_AABB_W = Shapes.or(SKULL, CANDLES_W);
 
-    public SkullCandleDecoBlock(Properties p_49795_) {
-        super(p_49795_);
+    public SkullCandleDecoBlock(Properties properties) {
+        super(properties);
         // A freshly placed block faces north and is unlit and unused until placement logic or a
         // click changes that.
         this.registerDefaultState(this.defaultBlockState().setValue(FACING, Direction.NORTH).setValue(LIT, false).setValue(USED, false));

@@ -61,9 +61,9 @@ public class CottageComfortsCompat {
         for (Property<?> property : blockState.getProperties()) {
             // A section value of 1 moves the lookup one block down, so both sections share the
             // seat at the lower block.
-            if (property.getName().equals("section") && property instanceof IntegerProperty int_prop) {
-                int int_value = blockState.getValue(int_prop);
-                if (int_value == 1) chairPos = chairPos.below();
+            if (property.getName().equals("section") && property instanceof IntegerProperty intProp) {
+                int section = blockState.getValue(intProp);
+                if (section == 1) chairPos = chairPos.below();
                 break;
             }
         }
