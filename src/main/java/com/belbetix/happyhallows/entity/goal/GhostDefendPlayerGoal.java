@@ -197,10 +197,7 @@ public class GhostDefendPlayerGoal extends Goal {
             );
 
             // 55% chance for 1.5s slowness
-            boolean slowDown;
-            slowDown = ghost.getRandom().nextFloat() < 0.55f;
-
-            if (slowDown) {
+            if (ghost.getRandom().nextFloat() < 0.55f) {
                 // 30 ticks of slowness at amplifier 10, which is level XI.
                 enemy.addEffect(new MobEffectInstance(
                         MobEffects.MOVEMENT_SLOWDOWN,

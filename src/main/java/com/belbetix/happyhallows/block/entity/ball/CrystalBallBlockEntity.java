@@ -245,7 +245,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
      */
     private int generateRandomCombinedMessageDelay() {
         // Generates a random delay between MIN_COMBINED_MESSAGE_DELAY_TICKS and MAX_COMBINED_MESSAGE_DELAY_TICKS
-        return 600 + (level != null ? level.random.nextInt(MAX_COMBINED_MESSAGE_DELAY_TICKS - MIN_COMBINED_MESSAGE_DELAY_TICKS + 1) : 0);
+        return MIN_COMBINED_MESSAGE_DELAY_TICKS + (level != null ? level.random.nextInt(MAX_COMBINED_MESSAGE_DELAY_TICKS - MIN_COMBINED_MESSAGE_DELAY_TICKS + 1) : 0);
     }
 
     /**
@@ -815,12 +815,11 @@ public class CrystalBallBlockEntity extends BlockEntity {
                 // Pitch varies between 0.9 and 1.1.
                 pLevel.playSound(null, pPos, ModSounds.WHISPERS.get(), SoundSource.BLOCKS, 0.7F, 1.0F + (pLevel.random.nextFloat() * 0.2F - 0.1F));
                 List<? extends Player> players = ((ServerLevel) pLevel).players();
-                double messageRadiusSq = 64.0 * 64.0;
                 String clue = SPECIAL_NIGHT_CLUES.get(pLevel.random.nextInt(SPECIAL_NIGHT_CLUES.size()));
                 for (Player player : players) {
                     // distSqr is compared with 64 * 64 = 4096, so only players within 64 blocks of
                     // the ball receive the clue.
-                    if (player.blockPosition().distSqr(pPos) <= messageRadiusSq) {
+                    if (player.blockPosition().distSqr(pPos) <= MESSAGE_RADIUS_SQ) {
                         player.sendSystemMessage(Component.literal(clue).withStyle(ChatFormatting.DARK_BLUE));
                     }
                 }
@@ -847,9 +846,8 @@ public class CrystalBallBlockEntity extends BlockEntity {
             // Fires exactly once per scheduling, on the tick the counter reaches zero.
             if (pBlockEntity.specialNightMessageDelayCounter == 0) {
                 List<? extends Player> players = ((ServerLevel) pLevel).players();
-                double messageRadiusSq = 64.0 * 64.0;
                 for (Player player : players) {
-                    if (player.blockPosition().distSqr(pPos) <= messageRadiusSq) {
+                    if (player.blockPosition().distSqr(pPos) <= MESSAGE_RADIUS_SQ) {
                         player.sendSystemMessage(Component.literal("As night falls and the moon rises, a strange feeling washes over you. The Crystal Ball beckons you with a mysterious, pulsating glow.").withStyle(ChatFormatting.LIGHT_PURPLE));
                     }
                 }
