@@ -99,7 +99,7 @@ public class CoffinBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // The lid animation only runs on the client; the server gets no ticker at all.
         return pLevel.isClientSide() ? createTickerHelper(pBlockEntityType, MMHBlockEntities.COFFIN_BE.get(),
-                (level, pos, state, blockEntity) -> CoffinBlockEntity.lidAnimateTick(level, pos, state, (CoffinBlockEntity) blockEntity)) : null;
+                (level, pos, state, blockEntity) -> CoffinBlockEntity.lidAnimateTick(level, pos, state, blockEntity)) : null;
     }
 
     @Nullable
@@ -132,9 +132,9 @@ public class CoffinBlock extends BaseEntityBlock {
         if (!pLevel.isClientSide()) {
             BlockPos headPos = pPos.relative(pState.getValue(FACING)); // pState has PART=FOOT
             // Set the head part.
-            pLevel.setBlock(headPos, pState.setValue(PART, BedPart.HEAD).setValue(LID_OPEN, false).setValue(OCCUPIED, false), 3);
+            pLevel.setBlock(headPos, pState.setValue(PART, BedPart.HEAD).setValue(LID_OPEN, false).setValue(OCCUPIED, false), Block.UPDATE_ALL);
             // Ensure the foot part (at pPos) also has correct default states.
-            pLevel.setBlock(pPos, pState.setValue(PART, BedPart.FOOT).setValue(LID_OPEN, false).setValue(OCCUPIED, false), 3);
+            pLevel.setBlock(pPos, pState.setValue(PART, BedPart.FOOT).setValue(LID_OPEN, false).setValue(OCCUPIED, false), Block.UPDATE_ALL);
             pLevel.blockUpdated(pPos, Blocks.AIR);
             pLevel.blockUpdated(headPos, Blocks.AIR);
         }
@@ -364,7 +364,7 @@ public class CoffinBlock extends BaseEntityBlock {
     @Override
     public void setBedOccupied(BlockState state, Level level, BlockPos pos, LivingEntity sleeper, boolean occupied) {
         if (state.hasProperty(OCCUPIED)) {
-            level.setBlock(pos, state.setValue(OCCUPIED, occupied), 3);
+            level.setBlock(pos, state.setValue(OCCUPIED, occupied), Block.UPDATE_ALL);
             BlockPos otherHalfPos;
             if (state.getValue(PART) == BedPart.HEAD) {
                 otherHalfPos = pos.relative(state.getValue(FACING).getOpposite());
@@ -376,7 +376,7 @@ public class CoffinBlock extends BaseEntityBlock {
             // Both halves carry the same OCCUPIED value, which also selects the occupied shape in
             // getShape.
             if (otherHalfState.getBlock() == this && otherHalfState.hasProperty(OCCUPIED)) {
-                level.setBlock(otherHalfPos, otherHalfState.setValue(OCCUPIED, occupied), 3);
+                level.setBlock(otherHalfPos, otherHalfState.setValue(OCCUPIED, occupied), Block.UPDATE_ALL);
             }
 
             // Only the head block entity records the sleeper, and only when occupancy is set;
