@@ -180,7 +180,7 @@ public class CottageComfortsCompat {
                     p,
                     s.setValue(BlockStateProperties.OPEN, open)
                             .setValue(BlockStateProperties.DOOR_HINGE, hinge),
-                    3
+                    Block.UPDATE_ALL
             );
         }
 

@@ -192,7 +192,7 @@ public class GhostExtinguishCandleGoal extends Goal {
                 originalCandleState = state;
 
                 // Extinguish — keep all other properties intact
-                mob.level().setBlock(candlePos, state.setValue(BlockStateProperties.LIT, false), 3);
+                mob.level().setBlock(candlePos, state.setValue(BlockStateProperties.LIT, false), Block.UPDATE_ALL);
                 // Flag 3 notifies neighbours and sends the change to clients.
                 mob.level().playSound(null, candlePos, SoundEvents.CANDLE_EXTINGUISH, SoundSource.BLOCKS, 1.0f, 1.0f);
 
@@ -217,7 +217,7 @@ public class GhostExtinguishCandleGoal extends Goal {
         if (currentState.getBlock() == originalCandleState.getBlock()
                 && currentState.hasProperty(BlockStateProperties.LIT)) {
 
-            mob.level().setBlock(candlePos, currentState.setValue(BlockStateProperties.LIT, true), 3);
+            mob.level().setBlock(candlePos, currentState.setValue(BlockStateProperties.LIT, true), Block.UPDATE_ALL);
             mob.level().playSound(null, candlePos, SoundEvents.FURNACE_FIRE_CRACKLE, SoundSource.BLOCKS, 1.0f, 1.0f);
         }
         // Relit, so stop() has nothing left to put back.
@@ -242,7 +242,7 @@ public class GhostExtinguishCandleGoal extends Goal {
         if (candleExtinguished) {
             BlockState currentState = mob.level().getBlockState(candlePos);
             if (currentState.getBlock() == originalCandleState.getBlock() && currentState.hasProperty(BlockStateProperties.LIT)) {
-                mob.level().setBlock(candlePos, currentState.setValue(BlockStateProperties.LIT, true), 3);
+                mob.level().setBlock(candlePos, currentState.setValue(BlockStateProperties.LIT, true), Block.UPDATE_ALL);
             }
         }
 

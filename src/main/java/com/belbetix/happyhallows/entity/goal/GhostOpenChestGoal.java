@@ -247,7 +247,7 @@ public void tick() {
                 if (state.getBlock() instanceof BarrelBlock && !state.getValue(BarrelBlock.OPEN)) {
                     // Flag 3 updates neighbours and sends the change to clients, so players see
                     // the barrel open.
-                    this.mob.level().setBlock(this.chestPos, state.setValue(BarrelBlock.OPEN, true), 3);
+                    this.mob.level().setBlock(this.chestPos, state.setValue(BarrelBlock.OPEN, true), Block.UPDATE_ALL);
                     this.mob.level().playSound(
                         null,
                         this.chestPos,
@@ -318,7 +318,7 @@ public void tick() {
             case BARREL:
                 // The barrel is reset only while it is still open.
                 if (state.getBlock() instanceof BarrelBlock && state.getValue(BarrelBlock.OPEN)) {
-                    this.mob.level().setBlock(this.chestPos, state.setValue(BarrelBlock.OPEN, false), 3);
+                    this.mob.level().setBlock(this.chestPos, state.setValue(BarrelBlock.OPEN, false), Block.UPDATE_ALL);
                     this.mob.level().playSound(
                         null,
                         this.chestPos,

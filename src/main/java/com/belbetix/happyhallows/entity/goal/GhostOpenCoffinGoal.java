@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BedPart;
 import net.minecraft.world.phys.Vec3;
@@ -243,9 +244,9 @@ public class GhostOpenCoffinGoal extends Goal {
         );
         
         // Set lid state
-        this.mob.level().setBlock(headPos, headState.setValue(CoffinBlock.LID_OPEN, true), 3);
+        this.mob.level().setBlock(headPos, headState.setValue(CoffinBlock.LID_OPEN, true), Block.UPDATE_ALL);
         // Both halves take the same LID_OPEN value so the coffin never shows one half open.
-        this.mob.level().setBlock(footPos, footState.setValue(CoffinBlock.LID_OPEN, true), 3);
+        this.mob.level().setBlock(footPos, footState.setValue(CoffinBlock.LID_OPEN, true), Block.UPDATE_ALL);
         
         // Trigger lid animation on both parts
         this.mob.level().blockEvent(headPos, headState.getBlock(), EVENT_LID_TOGGLE, 1);
@@ -279,8 +280,8 @@ public class GhostOpenCoffinGoal extends Goal {
         );
         
         // Set lid state
-        this.mob.level().setBlock(headPos, headState.setValue(CoffinBlock.LID_OPEN, false), 3);
-        this.mob.level().setBlock(footPos, footState.setValue(CoffinBlock.LID_OPEN, false), 3);
+        this.mob.level().setBlock(headPos, headState.setValue(CoffinBlock.LID_OPEN, false), Block.UPDATE_ALL);
+        this.mob.level().setBlock(footPos, footState.setValue(CoffinBlock.LID_OPEN, false), Block.UPDATE_ALL);
         
         // Trigger lid animation on both parts
         this.mob.level().blockEvent(headPos, headState.getBlock(), EVENT_LID_TOGGLE, 0);

@@ -43,6 +43,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -208,7 +209,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
             if (this.level != null) {
                 BlockState currentState = this.level.getBlockState(this.worldPosition);
                 if (currentState.getValue(CrystalBallBlock.IS_WAITING)) {
-                    this.level.setBlock(this.worldPosition, currentState.setValue(CrystalBallBlock.IS_WAITING, false), 3);
+                    this.level.setBlock(this.worldPosition, currentState.setValue(CrystalBallBlock.IS_WAITING, false), Block.UPDATE_ALL);
                 }
             }
         }
@@ -294,7 +295,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
         // Ensure level is present
         if (this.level != null && !state.getValue(CrystalBallBlock.IS_WAITING)) {
             this.level.setBlock(this.getBlockPos(),
-                    state.setValue(CrystalBallBlock.IS_WAITING, true), 3);
+                    state.setValue(CrystalBallBlock.IS_WAITING, true), Block.UPDATE_ALL);
             this.level.playSound(null, this.getBlockPos(), ModSounds.WHISPERS.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
         }
     }
@@ -327,7 +328,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
             }
             // The block state, not this entity, holds the actual light level. The counter and
             // direction are saved with the entity, so a pulse resumes mid-cycle after a reload.
-            pLevel.setBlock(pPos, pState.setValue(CrystalBallBlock.LIGHT_LEVEL, currentLightLevel), 3);
+            pLevel.setBlock(pPos, pState.setValue(CrystalBallBlock.LIGHT_LEVEL, currentLightLevel), Block.UPDATE_ALL);
             setChanged();
         }
     }
@@ -760,7 +761,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
             // pState is reassigned after every setBlock in this method, so later setValue calls
             // build on the newest state. Otherwise a later write would revert properties changed
             // earlier in the same tick.
-            pLevel.setBlock(pPos, pState, 3);
+            pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
 
             // Entering a special night schedules the greeting 200 ticks later and restarts the
             // clue timer.
@@ -772,14 +773,14 @@ public class CrystalBallBlockEntity extends BlockEntity {
         } else if (!isSpecialNight && currentIsSpecialState) {
             // Just exited a special night
             pState = pState.setValue(CrystalBallBlock.IS_SPECIAL_NIGHT, false);
-            pLevel.setBlock(pPos, pState, 3);
+            pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
 
             pBlockEntity.combinedMessageTimer = 0;
             pBlockEntity.combinedMessageDelayTicks = pBlockEntity.generateRandomCombinedMessageDelay();
             pBlockEntity.setChanged();
 
         } else if (!isSpecialNight && currentIsSpecialState) {
-            pLevel.setBlock(pPos, pState.setValue(CrystalBallBlock.IS_SPECIAL_NIGHT, false), 3);
+            pLevel.setBlock(pPos, pState.setValue(CrystalBallBlock.IS_SPECIAL_NIGHT, false), Block.UPDATE_ALL);
             pState = pLevel.getBlockState(pPos);
 
             pBlockEntity.combinedMessageTimer = 0;
@@ -793,7 +794,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
         // IS_GLOWING tracks plain night, independent of summoning nights.
         if (currentIsGlowingState != isNight) {
             pState = pState.setValue(CrystalBallBlock.IS_GLOWING, isNight); // isNight is a boolean here
-            pLevel.setBlock(pPos, pState, 3);
+            pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
             pBlockEntity.setChanged();
         }
 
@@ -801,7 +802,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
         // one, setSpecialGlow owns the light level instead.
         if ((!isSpecialNight || pBlockEntity.hasSummonedThisCycle) && currentLightLevel != targetBaseLightLevel) {
             pState = pState.setValue(CrystalBallBlock.LIGHT_LEVEL, targetBaseLightLevel);
-            pLevel.setBlock(pPos, pState, 3);
+            pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
             pBlockEntity.setChanged();
         }
 
@@ -878,7 +879,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
                 pState = pLevel.getBlockState(pPos);
                 if (pState.getValue(CrystalBallBlock.IS_WAITING)) {
                     pState = pState.setValue(CrystalBallBlock.IS_WAITING, false);
-                    pLevel.setBlock(pPos, pState, 3);
+                    pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
                 }
                 pBlockEntity.isWaitingForAnswer = false;
                 pBlockEntity.requestingPlayerId = null;
@@ -896,7 +897,7 @@ public class CrystalBallBlockEntity extends BlockEntity {
                 BlockState currentState = pState;
                 if (currentState.getValue(CrystalBallBlock.HAS_SUMMONED_THIS_CYCLE)) {
                     pState = currentState.setValue(CrystalBallBlock.HAS_SUMMONED_THIS_CYCLE, false);
-                    pLevel.setBlock(pPos, pState, 3);
+                    pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
                 }
                 pBlockEntity.setChanged();
             }
@@ -988,14 +989,14 @@ public class CrystalBallBlockEntity extends BlockEntity {
             // earlier in this tick are preserved.
             BlockState state = this.level.getBlockState(pos);
             if (!state.getValue(CrystalBallBlock.HAS_SUMMONED_THIS_CYCLE)) {
-                this.level.setBlock(pos, state.setValue(CrystalBallBlock.HAS_SUMMONED_THIS_CYCLE, true), 3);
+                this.level.setBlock(pos, state.setValue(CrystalBallBlock.HAS_SUMMONED_THIS_CYCLE, true), Block.UPDATE_ALL);
             }
         }
         setChanged();
     }
 
     private BlockState setBlockState(Level level, BlockPos pos, BlockState state) {
-        level.setBlock(pos, state, 3);
+        level.setBlock(pos, state, Block.UPDATE_ALL);
         setChanged();
         return state;
     }
