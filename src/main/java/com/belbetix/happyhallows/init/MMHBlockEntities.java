@@ -20,9 +20,7 @@ public class MMHBlockEntities {
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CoffinBlockEntity>> COFFIN_BE = BLOCK_ENTITIES.register("coffin_be", () -> {
         System.out.println("MMHBlockEntities: Attempting to register COFFIN_BE BlockEntityType."); // Affermazione di stato
-        // This cast throws ClassCastException if COFFIN is ever registered with another block
-        // class.
-        CoffinBlock associatedBlock = (CoffinBlock) MMHBlocks.COFFIN.get();
+        CoffinBlock associatedBlock = MMHBlocks.COFFIN.get();
         System.out.println("MMHBlockEntities: Associated Block for COFFIN_BE: " + associatedBlock.getName().getString() + " at " + associatedBlock.getClass().getName()); // Verifica del blocco
         // Passing null means no data fixer type is attached.
         BlockEntityType<CoffinBlockEntity> type = BlockEntityType.Builder.of(CoffinBlockEntity::new, new Block[]{associatedBlock}).build(null);
