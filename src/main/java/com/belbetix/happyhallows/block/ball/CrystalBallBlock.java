@@ -59,13 +59,13 @@ public class CrystalBallBlock extends BaseEntityBlock {
      * Sizes are in sixteenths of a block. Two crossed slabs form the base, a smaller crossed
      * collar sits on top, then a stem, and an 8x8x8 orb spans y 5 to 13.
      */
-    public static final VoxelShape part1 = Block.box(3,0,4,13,2,12);
-    public static final VoxelShape part2 = Block.box(4,0,3,12,2,13);
-    public static final VoxelShape part3 = Block.box(5,2,4,11,3,12);
-    public static final VoxelShape part4 = Block.box(4,2,5,12,3,11);
-    public static final VoxelShape part5 = Block.box(5,3,5,11,5,11);
-    public static final VoxelShape part6 = Block.box(4,5,4,12,13,12);
-    public static final VoxelShape BLOCK = Shapes.or(part1, part2, part3, part4, part5, part6);
+    public static final VoxelShape BASE_EW = Block.box(3,0,4,13,2,12);
+    public static final VoxelShape BASE_NS = Block.box(4,0,3,12,2,13);
+    public static final VoxelShape COLLAR_NS = Block.box(5,2,4,11,3,12);
+    public static final VoxelShape COLLAR_EW = Block.box(4,2,5,12,3,11);
+    public static final VoxelShape STEM = Block.box(5,3,5,11,5,11);
+    public static final VoxelShape ORB = Block.box(4,5,4,12,13,12);
+    public static final VoxelShape BLOCK = Shapes.or(BASE_EW, BASE_NS, COLLAR_NS, COLLAR_EW, STEM, ORB);
 
     public CrystalBallBlock(BlockBehaviour.Properties properties) {
         super(properties.mapColor(MapColor.COLOR_PURPLE).strength(0.3F).noOcclusion()
