@@ -27,7 +27,7 @@ public class MMHConfiguredFeatures {
      * quarter of the time. This is built when the class loads, so the MMHBlocks holders must
      * already be bound by then.
      */
-    public static final RandomPatchConfiguration GRAVESTONE_CONFIG_KEY = new RandomPatchConfiguration(80, 6, 7,
+    public static final RandomPatchConfiguration GRAVESTONE_PATCH_CONFIG = new RandomPatchConfiguration(80, 6, 7,
                 PlacementUtils.onlyWhenEmpty(Feature.SIMPLE_BLOCK,
                     new SimpleBlockConfiguration(new WeightedStateProvider(
                             SimpleWeightedRandomList.<BlockState>builder()
@@ -40,10 +40,10 @@ public class MMHConfiguredFeatures {
     public static void bootstrap(BootstrapContext<ConfiguredFeature<?, ?>> context) {
         context.lookup(Registries.CONFIGURED_FEATURE);
 
-        context.register(PINE_TREE, new ConfiguredFeature<>(Feature.TREE, MMHTreeConfigurations.PINE_TREE_KEY));
+        context.register(PINE_TREE, new ConfiguredFeature<>(Feature.TREE, MMHTreeConfigurations.PINE_TREE_CONFIG));
         // The flower feature takes a random patch configuration, so it scatters the gravestone
         // patch described above.
-        context.register(GRAVESTONE_CONFIG, new ConfiguredFeature<>(Feature.FLOWER, GRAVESTONE_CONFIG_KEY));
+        context.register(GRAVESTONE_CONFIG, new ConfiguredFeature<>(Feature.FLOWER, GRAVESTONE_PATCH_CONFIG));
     }
 
 

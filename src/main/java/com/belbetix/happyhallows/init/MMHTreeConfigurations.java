@@ -14,7 +14,7 @@ public class MMHTreeConfigurations {
      * It is built when the class loads, which happens only in MMHConfiguredFeatures.bootstrap
      * during data generation, once the MMHBlocks holders are bound.
      */
-    public static final TreeConfiguration PINE_TREE_KEY = new TreeConfiguration.TreeConfigurationBuilder(
+    public static final TreeConfiguration PINE_TREE_CONFIG = new TreeConfiguration.TreeConfigurationBuilder(
             BlockStateProvider.simple(MMHBlocks.LIVING_PINE_LOG.get()),
             new StraightTrunkPlacer(5, 2, 1),
             BlockStateProvider.simple(MMHBlocks.PINE_LEAVES.get()),
