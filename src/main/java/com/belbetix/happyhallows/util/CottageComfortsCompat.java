@@ -100,13 +100,13 @@ public class CottageComfortsCompat {
         return seat;
     }
 
-    public static Vec3 getRockingSeatDismountPosition(Level level, Entity sitter, LivingEntity passenger) {
-        if (!isLoaded() || sitter == null) {
+    public static Vec3 getRockingSeatDismountPosition(Level level, Entity seat, LivingEntity passenger) {
+        if (!isLoaded() || seat == null) {
             return passenger.position();
         }
 
         // The seat stands inside the chair's lower block, so its block position finds the chair.
-        BlockPos chairPos = sitter.blockPosition();
+        BlockPos chairPos = seat.blockPosition();
         BlockState state = level.getBlockState(chairPos);
 
         if (!isRockingChair(state.getBlock())) {

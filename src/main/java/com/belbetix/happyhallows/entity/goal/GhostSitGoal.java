@@ -28,7 +28,7 @@ public class GhostSitGoal extends Goal {
      * Kept after the mob dismounts because stop() still needs it to work out the dismount position
      * and then kill it.
      */
-    private Entity sitter; // invisible ride entity used for rocking chair seating
+    private Entity seat; // invisible ride entity used for rocking chair seating
     private int sitTime;
     /**
      * Counts down only inside canUse, so it measures canUse calls rather than game ticks.
@@ -102,7 +102,7 @@ public class GhostSitGoal extends Goal {
         sitTime = 0;
         travelTime = 0;
         failedToSit = false;
-        sitter = null;
+        seat = null;
 
         // nudge the ghost toward the chair using small movement
         Vec3 target = new Vec3(chairPos.getX() + 0.5, chairPos.getY(), chairPos.getZ() + 0.5);
@@ -144,7 +144,7 @@ public class GhostSitGoal extends Goal {
         mob.getLookControl().setLookAt(chairPos.getX() + 0.5, chairPos.getY() + 0.5, chairPos.getZ() + 0.5);
 
         // Ensure a seat exists and the mob is riding it
-        if (sitter == null || sitter.isRemoved()) {
+        if (seat == null || seat.isRemoved()) {
             BlockState state = mob.level().getBlockState(chairPos);
             // The chair may have been broken since canUse found it; in that case wait rather than
             // fail.
@@ -152,9 +152,9 @@ public class GhostSitGoal extends Goal {
             // The chair's block state must carry HORIZONTAL_FACING; getValue throws if the
             // property is absent.
             float yaw = state.getValue(BlockStateProperties.HORIZONTAL_FACING).toYRot();
-            sitter = CottageComfortsCompat.getOrCreateRockingSeat(mob.level(), chairPos, yaw);
+            seat = CottageComfortsCompat.getOrCreateRockingSeat(mob.level(), chairPos, yaw);
 
-            if (sitter == null) {
+            if (seat == null) {
                 // Couldn't seat the ghost, abort goal
                 failedToSit = true;
                 return;
@@ -164,7 +164,7 @@ public class GhostSitGoal extends Goal {
             mob.setYRot(yaw);
             mob.setYHeadRot(yaw);
             mob.setYBodyRot(yaw);
-            mob.startRiding(sitter);
+            mob.startRiding(seat);
 
             if (!mob.isPassenger()) {
                 // Couldn't mount, give up
@@ -189,16 +189,16 @@ public class GhostSitGoal extends Goal {
             mob.stopRiding();
 
             // Teleport to a safe dismount position
-            Vec3 dismountPos = CottageComfortsCompat.getRockingSeatDismountPosition(mob.level(), sitter, mob);
+            Vec3 dismountPos = CottageComfortsCompat.getRockingSeatDismountPosition(mob.level(), seat, mob);
             mob.teleportTo(dismountPos.x, dismountPos.y, dismountPos.z);
         }
 
-        if (sitter != null && !sitter.isRemoved()) {
-            sitter.kill();
+        if (seat != null && !seat.isRemoved()) {
+            seat.kill();
         }
 
         chairPos = null;
-        sitter = null;
+        seat = null;
         sitTime = 0;
         // Counted in canUse calls; the ghost also gets its own 200 sit cooldown below.
         cooldown = 100;
