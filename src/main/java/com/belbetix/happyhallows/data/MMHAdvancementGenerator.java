@@ -15,15 +15,23 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementRequirements;
+import net.minecraft.advancements.AdvancementRewards;
 import net.minecraft.advancements.AdvancementType;
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.critereon.BlockPredicate;
 import net.minecraft.advancements.critereon.ConsumeItemTrigger;
 import net.minecraft.advancements.critereon.EnterBlockTrigger;
+import net.minecraft.advancements.critereon.ImpossibleTrigger;
 import net.minecraft.advancements.critereon.InventoryChangeTrigger;
+import net.minecraft.advancements.critereon.ItemPredicate;
 import net.minecraft.advancements.critereon.ItemUsedOnLocationTrigger;
+import net.minecraft.advancements.critereon.LocationPredicate;
+import net.minecraft.advancements.critereon.RecipeCraftedTrigger;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.data.AdvancementProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
@@ -39,16 +47,16 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
         // Root
         AdvancementHolder rootAdvancement = Advancement.Builder.advancement()
                 .display(
-                        net.minecraft.world.item.Items.JACK_O_LANTERN, // Icon
+                        Items.JACK_O_LANTERN, // Icon
                         Component.translatable("advancement.happyhallows.root.title").withStyle(ChatFormatting.WHITE),
                         Component.translatable("advancement.happyhallows.root.description").withStyle(ChatFormatting.GOLD),
                         ResourceLocation.withDefaultNamespace("textures/block/blackstone.png"), // Background
-                        net.minecraft.advancements.AdvancementType.TASK, // Type
+                        AdvancementType.TASK, // Type
                         true, // Show Toast on Completion
                         false, // Show in chat when completed
                         false // Hidden
                 )
-                .addCriterion("unlock_halloween", net.minecraft.advancements.critereon.InventoryChangeTrigger.TriggerInstance.hasItems(net.minecraft.world.item.Items.PUMPKIN))
+                .addCriterion("unlock_halloween", InventoryChangeTrigger.TriggerInstance.hasItems(Items.PUMPKIN))
                 .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "root")));
 
         // The criterion for halloween_complete. Each entry must equal an id passed to save further
@@ -131,17 +139,17 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                 .parent(rootAdvancement) // Linked to your Root advancement
                 .display(
                         MMHItems.PIRATE_MASK,
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.frightful_fashion.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.frightful_fashion.description").withStyle(ChatFormatting.LIGHT_PURPLE),
+                        Component.translatable("advancement.happyhallows.frightful_fashion.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.frightful_fashion.description").withStyle(ChatFormatting.LIGHT_PURPLE),
                         null,
-                        net.minecraft.advancements.AdvancementType.CHALLENGE,
+                        AdvancementType.CHALLENGE,
                         true,  // Show toast
                         true, // Announce to chat
                         false   // Hidden
                 )
                 .addCriterion("frightful_fashion_completed", frightfulFashionTrigger)
-                .rewards(net.minecraft.advancements.AdvancementRewards.Builder.experience(100).build())
-                .save(saver, String.valueOf(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("happyhallows", "frightful_fashion")));
+                .rewards(AdvancementRewards.Builder.experience(100).build())
+                .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "frightful_fashion")));
         // grave robber
         Advancement.Builder.advancement()
                 .parent(rootAdvancement)
@@ -165,9 +173,9 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
         Advancement.Builder.advancement()
                 .parent(rootAdvancement)
                 .display(
-                        net.minecraft.world.level.block.Blocks.ZOMBIE_HEAD, // The Icon
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.dead_people.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.dead_people.description").withStyle(ChatFormatting.GRAY),
+                        Blocks.ZOMBIE_HEAD, // The Icon
+                        Component.translatable("advancement.happyhallows.dead_people.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.dead_people.description").withStyle(ChatFormatting.GRAY),
                         null,                                       // No background for sub-tabs
                         AdvancementType.TASK,                      // Standard task frame
                         true,                                      // Show toast on unlock
@@ -185,29 +193,29 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                 .parent(rootAdvancement)
                 .display(
                         MMHItems.CARAMEL_APPLE,
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.eat.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.eat.description").withStyle(ChatFormatting.RED),
+                        Component.translatable("advancement.happyhallows.eat.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.eat.description").withStyle(ChatFormatting.RED),
                         null,
-                        net.minecraft.advancements.AdvancementType.GOAL,
+                        AdvancementType.GOAL,
                         true,
                         true,
                         false
                 )
-                .requirements(net.minecraft.advancements.AdvancementRequirements.Strategy.AND)
+                .requirements(AdvancementRequirements.Strategy.AND)
                 .addCriterion("eat_caramel_apple", ConsumeItemTrigger.TriggerInstance.usedItem(MMHItems.CARAMEL_APPLE.get()))
                 .addCriterion("eat_caramel_popcorn", ConsumeItemTrigger.TriggerInstance.usedItem(MMHItems.CARAMEL_POPCORN.get()))
                 .addCriterion("eat_candy_corn", ConsumeItemTrigger.TriggerInstance.usedItem(MMHItems.CANDY_CORN.get()))
                 .addCriterion("eat_pumpkin_bread", ConsumeItemTrigger.TriggerInstance.usedItem(MMHItems.PUMPKIN_BREAD.get()))
                 .addCriterion("eat_popcorn", ConsumeItemTrigger.TriggerInstance.usedItem(MMHItems.POPCORN.get()))
                 .addCriterion("drink_cider", ConsumeItemTrigger.TriggerInstance.usedItem(MMHItems.APPLE_CIDER.get()))
-                .save(saver, String.valueOf(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("happyhallows", "good_to_eat")));
+                .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "good_to_eat")));
         //noisemaker
         Advancement.Builder.advancement()
                 .parent(rootAdvancement)
                 .display(
                         MMHItems.NOISEMAKER, // The Icon
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.noise.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.noise.description").withStyle(ChatFormatting.GREEN),
+                        Component.translatable("advancement.happyhallows.noise.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.noise.description").withStyle(ChatFormatting.GREEN),
                         null,                                       // No background for sub-tabs
                         AdvancementType.TASK,                      // Standard task frame
                         true,                                      // Show toast on unlock
@@ -221,23 +229,23 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                 .parent(rootAdvancement)
                 .display(
                         MMHItems.TRICK_OR_TREAT_BAG, // The Icon
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.bag.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.bag.description").withStyle(ChatFormatting.GOLD),
+                        Component.translatable("advancement.happyhallows.bag.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.bag.description").withStyle(ChatFormatting.GOLD),
                         null,                                       // No background for sub-tabs
                         AdvancementType.TASK,                      // Standard task frame
                         true,                                      // Show toast on unlock
                         true,                                      // Announce to chat
                         false                                      // Not hidden
                 )
-                .addCriterion("loot_bag", InventoryChangeTrigger.TriggerInstance.hasItems(net.minecraft.advancements.critereon.ItemPredicate.Builder.item().of(MMHItems.TRICK_OR_TREAT_BAG.get())))
+                .addCriterion("loot_bag", InventoryChangeTrigger.TriggerInstance.hasItems(ItemPredicate.Builder.item().of(MMHItems.TRICK_OR_TREAT_BAG.get())))
                 .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "trick_or_treat")));
         // oil protect you
         Advancement.Builder.advancement()
                 .parent(rootAdvancement)
                 .display(
                         MMHItems.SUNFLOWER_OIL, // The Icon
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.oil.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.oil.description").withStyle(ChatFormatting.GRAY),
+                        Component.translatable("advancement.happyhallows.oil.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.oil.description").withStyle(ChatFormatting.GRAY),
                         null,                                       // No background for sub-tabs
                         AdvancementType.TASK,                      // Standard task frame
                         true,                                      // Show toast on unlock
@@ -245,8 +253,8 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         false                                      // Not hidden
                 )
                 .addCriterion("oil_protect_you", ItemUsedOnLocationTrigger.TriggerInstance.itemUsedOnBlock(
-                        net.minecraft.advancements.critereon.LocationPredicate.Builder.location().setBlock(net.minecraft.advancements.critereon.BlockPredicate.Builder.block().of(WeatheringLog.NEXT_BY_BLOCK.get().keySet())),
-                        net.minecraft.advancements.critereon.ItemPredicate.Builder.item().of(MMHItems.SUNFLOWER_OIL.get())
+                        LocationPredicate.Builder.location().setBlock(BlockPredicate.Builder.block().of(WeatheringLog.NEXT_BY_BLOCK.get().keySet())),
+                        ItemPredicate.Builder.item().of(MMHItems.SUNFLOWER_OIL.get())
                 ))
                 .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "oil_protect_you")));
         //squeaks and creaks
@@ -254,8 +262,8 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                 .parent(rootAdvancement)
                 .display(
                         MMHBlocks.IRON_FENCE_GATE.get(), // The Icon
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.gate.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.gate.description").withStyle(ChatFormatting.DARK_GRAY),
+                        Component.translatable("advancement.happyhallows.gate.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.gate.description").withStyle(ChatFormatting.DARK_GRAY),
                         null,                                       // No background for sub-tabs
                         AdvancementType.TASK,                      // Standard task frame
                         true,                                      // Show toast on unlock
@@ -269,31 +277,31 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                 .parent(rootAdvancement)
                 .display(
                         MMHItems.HALLOWEEN_DISC.get(), // The Icon
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.spooky_tunes.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.spooky_tunes.description").withStyle(ChatFormatting.LIGHT_PURPLE),
+                        Component.translatable("advancement.happyhallows.spooky_tunes.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.spooky_tunes.description").withStyle(ChatFormatting.LIGHT_PURPLE),
                         null,                                       // No background for sub-tabs
                         AdvancementType.TASK,                      // Standard task frame
                         true,                                      // Show toast on unlock
                         true,                                      // Announce to chat
                         false                                      // Not hidden
                 )
-                .addCriterion("play_spooky_disc", ItemUsedOnLocationTrigger.TriggerInstance.itemUsedOnBlock(net.minecraft.advancements.critereon.LocationPredicate.Builder.location().setBlock(net.minecraft.advancements.critereon.BlockPredicate.Builder.block().of(Blocks.JUKEBOX)), net.minecraft.advancements.critereon.ItemPredicate.Builder.item().of(MMHItems.HALLOWEEN_DISC.get())))
-                .save(saver, String.valueOf(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("happyhallows", "spooky_tunes")));
+                .addCriterion("play_spooky_disc", ItemUsedOnLocationTrigger.TriggerInstance.itemUsedOnBlock(LocationPredicate.Builder.location().setBlock(BlockPredicate.Builder.block().of(Blocks.JUKEBOX)), ItemPredicate.Builder.item().of(MMHItems.HALLOWEEN_DISC.get())))
+                .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "spooky_tunes")));
         // rickety picket
         Advancement.Builder.advancement()
                 .parent(rootAdvancement)
                 .display(
                         MMHBlocks.AGED_PINE_PICKET_FENCE, // The Icon
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.picket.title").withStyle(ChatFormatting.WHITE),
-                        net.minecraft.network.chat.Component.translatable("advancement.happyhallows.picket.description").withStyle(ChatFormatting.GRAY),
+                        Component.translatable("advancement.happyhallows.picket.title").withStyle(ChatFormatting.WHITE),
+                        Component.translatable("advancement.happyhallows.picket.description").withStyle(ChatFormatting.GRAY),
                         null,                                       // No background for sub-tabs
                         AdvancementType.TASK,                      // Standard task frame
                         true,                                      // Show toast on unlock
                         true,                                      // Announce to chat
                         false                                      // Not hidden
                 )
-                .addCriterion("craft_aged_picket_fence", net.minecraft.advancements.critereon.RecipeCraftedTrigger.TriggerInstance.craftedItem(ResourceLocation.fromNamespaceAndPath("happyhallows", "aged_pine_picket_fence")))
-                .save(saver, String.valueOf(net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("happyhallows", "rickety_picket")));
+                .addCriterion("craft_aged_picket_fence", RecipeCraftedTrigger.TriggerInstance.craftedItem(ResourceLocation.fromNamespaceAndPath("happyhallows", "aged_pine_picket_fence")))
+                .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "rickety_picket")));
         // sleep like the dead
         Advancement.Builder.advancement()
                 .parent(rootAdvancement)
@@ -307,7 +315,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         true,                                      // Announce to chat
                         false                                      // Not hidden
                 )
-                .addCriterion("slept_in_coffin", net.minecraft.advancements.CriteriaTriggers.IMPOSSIBLE.createCriterion(new net.minecraft.advancements.critereon.ImpossibleTrigger.TriggerInstance()))
+                .addCriterion("slept_in_coffin", CriteriaTriggers.IMPOSSIBLE.createCriterion(new ImpossibleTrigger.TriggerInstance()))
                 .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "sleep_like_the_dead")));
 
         // manifest ghost
@@ -323,7 +331,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         true,                                    // Announce to chat
                         false                                    // Not hidden
                 )
-                .addCriterion("manifest_ghost", net.minecraft.advancements.CriteriaTriggers.IMPOSSIBLE.createCriterion(new net.minecraft.advancements.critereon.ImpossibleTrigger.TriggerInstance()))
+                .addCriterion("manifest_ghost", CriteriaTriggers.IMPOSSIBLE.createCriterion(new ImpossibleTrigger.TriggerInstance()))
                 .save(saver, String.valueOf(ResourceLocation.fromNamespaceAndPath("happyhallows", "manifest_ghost")));
         // Sub Advancements (Costumes)
         // Bride
@@ -334,7 +342,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         Component.translatable("advancement.happyhallows.costumes.bride.title").withStyle(ChatFormatting.WHITE),
                         Component.translatable("advancement.happyhallows.costumes.bride.description").withStyle(ChatFormatting.WHITE),
                         null,
-                        net.minecraft.advancements.AdvancementType.GOAL,
+                        AdvancementType.GOAL,
                         true,  // Show toast
                         true, // Announce to chat
                         false   // Hidden
@@ -352,7 +360,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         Component.translatable("advancement.happyhallows.costumes.frankenstein.title").withStyle(ChatFormatting.WHITE),
                         Component.translatable("advancement.happyhallows.costumes.frankenstein.description").withStyle(ChatFormatting.DARK_GREEN),
                         null,
-                        net.minecraft.advancements.AdvancementType.GOAL,
+                        AdvancementType.GOAL,
                         true,  // Show toast
                         true, // Announce to chat
                         false   // Hidden
@@ -370,7 +378,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         Component.translatable("advancement.happyhallows.costumes.mermaid.title").withStyle(ChatFormatting.WHITE),
                         Component.translatable("advancement.happyhallows.costumes.mermaid.description").withStyle(ChatFormatting.DARK_AQUA),
                         null,
-                        net.minecraft.advancements.AdvancementType.GOAL,
+                        AdvancementType.GOAL,
                         true,  // Show toast
                         true, // Announce to chat
                         false   // Hidden
@@ -388,7 +396,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         Component.translatable("advancement.happyhallows.costumes.merman.title").withStyle(ChatFormatting.WHITE),
                         Component.translatable("advancement.happyhallows.costumes.merman.description").withStyle(ChatFormatting.DARK_BLUE),
                         null,
-                        net.minecraft.advancements.AdvancementType.GOAL,
+                        AdvancementType.GOAL,
                         true,  // Show toast
                         true, // Announce to chat
                         false   // Hidden
@@ -406,7 +414,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         Component.translatable("advancement.happyhallows.costumes.mummy.title").withStyle(ChatFormatting.WHITE),
                         Component.translatable("advancement.happyhallows.costumes.mummy.description").withStyle(ChatFormatting.YELLOW),
                         null,
-                        net.minecraft.advancements.AdvancementType.GOAL,
+                        AdvancementType.GOAL,
                         true,  // Show toast
                         true, // Announce to chat
                         false   // Hidden
@@ -424,7 +432,7 @@ public class MMHAdvancementGenerator implements AdvancementProvider.AdvancementG
                         Component.translatable("advancement.happyhallows.costumes.pirate.title").withStyle(ChatFormatting.WHITE),
                         Component.translatable("advancement.happyhallows.costumes.pirate.description").withStyle(ChatFormatting.DARK_RED),
                         null,
-                        net.minecraft.advancements.AdvancementType.GOAL,
+                        AdvancementType.GOAL,
                         true,  // Show toast
                         true, // Announce to chat
                         false   // Hidden

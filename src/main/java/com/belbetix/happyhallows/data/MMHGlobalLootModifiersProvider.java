@@ -11,6 +11,7 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
+import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.common.data.GlobalLootModifierProvider;
 import net.neoforged.neoforge.common.loot.LootTableIdCondition;
 
@@ -72,7 +73,7 @@ public class MMHGlobalLootModifiersProvider extends GlobalLootModifierProvider {
             this.add(
                     modifierName,
                     new AddItemModifier(new LootItemCondition[]{entityLootTableCondition, randomChanceCondition}, MMHItems.TRICK_OR_TREAT_BAG.get()),
-                    new net.neoforged.neoforge.common.conditions.ICondition[]{}
+                    new ICondition[]{}
             );
         }
         for (ResourceLocation chestLocation : DISC_CHESTS) {
@@ -81,7 +82,7 @@ public class MMHGlobalLootModifiersProvider extends GlobalLootModifierProvider {
             LootItemCondition chestLootTableCondition = LootTableIdCondition.builder(chestLocation).build();
             this.add(
                     chestModifierName,
-                    new AddItemModifier(new LootItemCondition[]{chestLootTableCondition, randomChanceConditionChest}, MMHItems.HALLOWEEN_DISC.get()), new net.neoforged.neoforge.common.conditions.ICondition[]{}
+                    new AddItemModifier(new LootItemCondition[]{chestLootTableCondition, randomChanceConditionChest}, MMHItems.HALLOWEEN_DISC.get()), new ICondition[]{}
             );
         }
     }

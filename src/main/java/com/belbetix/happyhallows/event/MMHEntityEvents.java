@@ -115,7 +115,7 @@ public class MMHEntityEvents
 	{
 		LivingEntity entity = event.getEntity();
 	    // A fresh Random is made for every spawn event.
-	    Random random = new java.util.Random();
+	    Random random = new Random();
 	    tryEquipHalloweenCostume(entity, random);
 	}
 	

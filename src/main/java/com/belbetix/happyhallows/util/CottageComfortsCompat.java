@@ -185,10 +185,10 @@ public class CottageComfortsCompat {
         }
 
         if (open) {
-            level.playSound(null, pos, net.minecraft.sounds.SoundEvents.BAMBOO_WOOD_DOOR_OPEN,
+            level.playSound(null, pos, SoundEvents.BAMBOO_WOOD_DOOR_OPEN,
                     SoundSource.BLOCKS, 1.0F, 1.0F);
         } else {
-            level.playSound(null, pos, net.minecraft.sounds.SoundEvents.BAMBOO_WOOD_DOOR_CLOSE,
+            level.playSound(null, pos, SoundEvents.BAMBOO_WOOD_DOOR_CLOSE,
                     SoundSource.BLOCKS, 1.0F, 1.0F);
         }
 

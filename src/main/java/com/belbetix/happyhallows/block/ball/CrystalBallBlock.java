@@ -11,7 +11,9 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -157,8 +159,8 @@ public class CrystalBallBlock extends BaseEntityBlock {
                         pPlayer.sendSystemMessage(Component.literal("The Crystal Ball churns as the Spirits whisper loudly. Something has broken free of the veil this night!").withStyle(ChatFormatting.DARK_PURPLE));
                         // This branch only runs on the server side, where the player is a
                         // ServerPlayer.
-                        var serverPlayer = (net.minecraft.server.level.ServerPlayer) pPlayer;
-                        var id = net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("happyhallows", "manifest_ghost");
+                        var serverPlayer = (ServerPlayer) pPlayer;
+                        var id = ResourceLocation.fromNamespaceAndPath("happyhallows", "manifest_ghost");
                         var advancement = serverPlayer.server.getAdvancements().get(id);
                         // If the advancement is not in the loaded data, nothing is awarded. The
                         // criterion name must match the one in the advancement definition.

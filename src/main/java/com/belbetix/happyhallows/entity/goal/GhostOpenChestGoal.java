@@ -355,9 +355,9 @@ public void tick() {
     this.interactionAttemptTime = 0;
     
     // Set cooldown (40 ticks = 2 seconds) and reset interaction
-    if (this.mob instanceof com.belbetix.happyhallows.entity.GhostEntity ghost) {
+    if (this.mob instanceof GhostEntity ghost) {
         ghost.setInteractionCooldown(40);
-        ghost.setCurrentInteraction(com.belbetix.happyhallows.entity.GhostEntity.GhostInteraction.NONE);
+        ghost.setCurrentInteraction(GhostEntity.GhostInteraction.NONE);
     }
 }
 

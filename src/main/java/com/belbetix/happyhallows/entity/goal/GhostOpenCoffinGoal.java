@@ -212,9 +212,9 @@ public class GhostOpenCoffinGoal extends Goal {
         this.travelTime = 0;
         
         // Reset interaction back to NONE
-        if (this.mob instanceof com.belbetix.happyhallows.entity.GhostEntity ghost) {
+        if (this.mob instanceof GhostEntity ghost) {
             // Only the interaction is reset here; no cooldown is set.
-            ghost.setCurrentInteraction(com.belbetix.happyhallows.entity.GhostEntity.GhostInteraction.NONE);
+            ghost.setCurrentInteraction(GhostEntity.GhostInteraction.NONE);
         }
     }
 

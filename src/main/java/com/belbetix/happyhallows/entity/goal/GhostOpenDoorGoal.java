@@ -76,7 +76,7 @@ public boolean canUse() {
             }
         }
         // Shutters via CottageComfortsCompat
-        else if (com.belbetix.happyhallows.util.CottageComfortsCompat.isShutter(block)) {
+        else if (CottageComfortsCompat.isShutter(block)) {
             // Only interact with closed shutters
             if (!state.getValue(BlockStateProperties.OPEN)) {
                 this.doorPos = pos.immutable();
@@ -197,14 +197,14 @@ public boolean canUse() {
                     }
                     break;
                 case SHUTTER:
-                    if (com.belbetix.happyhallows.util.CottageComfortsCompat.isShutter(state.getBlock()) 
+                    if (CottageComfortsCompat.isShutter(state.getBlock()) 
                             && !state.getValue(BlockStateProperties.OPEN)) {
                         // toggleShutter flips the current state, so it is only called while the
                         // shutter is closed.
-                        com.belbetix.happyhallows.util.CottageComfortsCompat.toggleShutter(this.mob.level(), this.doorPos);
+                        CottageComfortsCompat.toggleShutter(this.mob.level(), this.doorPos);
                         
                         BlockState newState = this.mob.level().getBlockState(this.doorPos);
-                        if (com.belbetix.happyhallows.util.CottageComfortsCompat.isShutter(newState.getBlock()) 
+                        if (CottageComfortsCompat.isShutter(newState.getBlock()) 
                                 && newState.getValue(BlockStateProperties.OPEN)) {
                             doorOpened = true;
                         }
@@ -242,11 +242,11 @@ public boolean canUse() {
                     }
                     break;
                 case SHUTTER:
-                    if (com.belbetix.happyhallows.util.CottageComfortsCompat.isShutter(state.getBlock()) 
+                    if (CottageComfortsCompat.isShutter(state.getBlock()) 
                             && state.getValue(BlockStateProperties.OPEN)) {
                         // Toggling again closes it only because the shutter is checked to be open
                         // first; toggling a closed one would open it.
-                        com.belbetix.happyhallows.util.CottageComfortsCompat.toggleShutter(this.mob.level(), this.doorPos);
+                        CottageComfortsCompat.toggleShutter(this.mob.level(), this.doorPos);
                     }
                     break;
             }
@@ -259,10 +259,10 @@ public boolean canUse() {
         this.interactionAttemptTime = 0;
         this.doorOpened = false;
         
-        if (this.mob instanceof com.belbetix.happyhallows.entity.GhostEntity ghost) {
+        if (this.mob instanceof GhostEntity ghost) {
             // 40 ticks is 2 seconds of cooldown.
             ghost.setInteractionCooldown(40);
-            ghost.setCurrentInteraction(com.belbetix.happyhallows.entity.GhostEntity.GhostInteraction.NONE);
+            ghost.setCurrentInteraction(GhostEntity.GhostInteraction.NONE);
         }
     }
 }
