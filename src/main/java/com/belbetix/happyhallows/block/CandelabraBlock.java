@@ -49,7 +49,7 @@ public class CandelabraBlock extends HorizontalDecoBlock {
      * Base and central candle, shared by both orientations; the arm sets below are added to it per
      * axis.
      */
-    protected static final VoxelShape CANDLEABRA_BASE = Shapes.or(BASE1,
+    protected static final VoxelShape CANDELABRA_BASE = Shapes.or(BASE1,
             new VoxelShape[]{
                     BASE2,
                     POLE,
@@ -126,12 +126,12 @@ public class CandelabraBlock extends HorizontalDecoBlock {
 
 
     //Base Shape, plus Pieces
-    protected static final VoxelShape CANDLEABRA_NS = Shapes.or(CANDLEABRA_BASE, SHAPES_NS);
+    protected static final VoxelShape CANDELABRA_NS = Shapes.or(CANDELABRA_BASE, SHAPES_NS);
     /**
      * Built once as statics so getShape returns a shared shape instead of combining boxes on every
      * call.
      */
-    protected static final VoxelShape CANDLEABRA_EW = Shapes.or(CANDLEABRA_BASE, SHAPES_EW);
+    protected static final VoxelShape CANDELABRA_EW = Shapes.or(CANDELABRA_BASE, SHAPES_EW);
 
     public CandelabraBlock(BlockBehaviour.Properties pProperties) {
         super(pProperties);
@@ -149,9 +149,9 @@ public class CandelabraBlock extends HorizontalDecoBlock {
         // Opposite facings share one shape since the candelabra is symmetric about its pole;
         // default covers any non-horizontal value.
         return switch (state.getValue(FACING)) {
-            case NORTH, SOUTH -> CANDLEABRA_NS;
-            case WEST, EAST -> CANDLEABRA_EW;
-            default -> CANDLEABRA_NS;
+            case NORTH, SOUTH -> CANDELABRA_NS;
+            case WEST, EAST -> CANDELABRA_EW;
+            default -> CANDELABRA_NS;
         };
     }
 
